@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class AndFactory implements FunctionBuilder {
+
+	public final Expr apply(Vector operands) {
+		// Passes true as the third argument to buildDef; only the first two operands are read.
+		return WebUtil.buildDef((Expr) operands.elementAt(0), (Expr) operands.elementAt(1), true);
+	}
+}

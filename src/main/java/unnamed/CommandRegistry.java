@@ -1,0 +1,159 @@
+package unnamed;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+public class CommandRegistry
+{
+    private static Logger2 logger;
+
+    /**
+     * The table maps command names to the factories that build expression nodes. Putting a name a
+     * second time replaces its factory.
+     */
+    private static Hashtable commands = new Hashtable();
+
+    static {
+        logger = Logger2.getLogger(CommandRegistry.class);
+        
+        // scope commands :
+        commands.put("def", new DefFunction());
+        commands.put("defglobal", new DefGlobalFunction());
+        commands.put("set", new SetFunction());
+        commands.put("del", new DelFunction());
+
+        // list commands :
+        commands.put("sub", new SubListBuilder());
+        commands.put("clear", new ClearListBuilder());
+        commands.put("size", new ListSizeBuilder());
+        commands.put("add", new ListAddBuilder());
+        commands.put("insert", new ListInsertBuilder());
+        commands.put("contains", new ContainsFunction());
+
+        // comparisons :
+        commands.put(">", new GreaterThanFunction());
+        commands.put(">=", new GreaterOrEqualFunction());
+        commands.put("<", new LessThanFunction());
+        commands.put("<=", new LessOrEqualFunction());
+        commands.put("==", new EqualsFunction());
+        commands.put("!=", new NotEqualsFunction());
+
+        // logical operators :
+        commands.put("&&", new AndFunction());
+        commands.put("||", new OrFunction());
+        commands.put("xor", new XorFunction());
+
+        // arithmetic operators :
+        commands.put("+", new AddFunction());
+        commands.put("-", new SubtractFunction());
+        commands.put("/", new DivideFunction());
+        commands.put("*", new MultiplyFunction());
+        commands.put("%", new ModuloFunction());
+
+        // item data :
+        commands.put("item", new ItemFunction());
+        commands.put("subitem", new SubItemFunction());
+        commands.put("list", new ListFunction());
+
+        // windows :
+        commands.put("timewindow", new TimeWindowFunction());
+        commands.put("growingwindow", new GrowingWindowFunction());
+        commands.put("itemwindow", new ItemWindowFunction());
+        commands.put("wnew", new WindowNewFunction());
+        commands.put("wremoved", new WindowRemovedFunction());
+        commands.put("wsize", new WindowSizeFunction());
+        commands.put("wget", new WindowGetFunction());
+        commands.put("wcontains", new WindowContainsFunction());
+        commands.put("wclear", new WindowClearFunction());
+        commands.put("wisfull", new WindowIsFullFunction());
+
+        // conditional clauses :
+        commands.put("if", new IfFunction());
+        commands.put("else", new ElseFunction());
+
+        // output :
+        commands.put("println", new PrintlnFunction());
+
+        // loops :
+        commands.put("foreach", new ForEachFunction());
+        commands.put("for", new ForFunction());
+        commands.put("while", new WhileFunction());
+
+        // misc :
+        commands.put("now", new EmptyBuilder());
+        // "now" takes no arguments and "time" takes six, judging by the builder names.
+        commands.put("time", new SixArgBuilder());
+        commands.put("randomint", new RandomIntBuilder());
+        commands.put("randomreal", new RandomRealBuilder());
+
+        // formulas :
+        commands.put("sqrt", new SqrtBuilder());
+        commands.put("cos", new CosBuilder());
+        commands.put("sin", new SinBuilder());
+        commands.put("tan", new TanBuilder());
+        commands.put("floor", new FloorBuilder());
+        commands.put("ceil", new CeilBuilder());
+        commands.put("abs", new AbsBuilder());
+
+        // item data (cont.):
+        commands.put("itemtime", new ItemTimeBuilder());
+        commands.put("itemvalue", new ItemValueBuilder());
+
+        // The keys are case-sensitive, so "getNewItems" must be spelled with that exact casing.
+        commands.put("write", new ObjectBuilder());
+        commands.put("getNewItems", new GetNewItemsBuilder());
+
+        logger.debug("Parseable commands : " + Util.hashtableToString(commands));
+    }
+
+    /**
+     * Looks up the factory by name and builds the node with the arguments as given.
+     */
+    public static Expression create(String name, Vector args)
+    {
+        try
+        {
+            Expression result;
+
+            // The factory call runs inside the lock, so concurrent create calls build nodes one at
+            // a time.
+            synchronized (commands)
+            {
+                CommandFactory factory = (CommandFactory)commands.get(name);
+                if (factory == null)
+                {
+                    // An unknown name is reported as a CommandException that reaches the caller
+                    // unwrapped.
+                    throw new CommandException("Unknown command " + name);
+                }
+                result = factory.apply(args);
+            }
+
+            return result;
+        }
+        catch (Throwable thrown)
+        {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * The keys are read under the lock, but iteration happens after it is released.
+     */
+    public static Enumeration getNames()
+    {
+        Enumeration result;
+        synchronized (commands) {
+            result = commands.keys();
+        }
+        return result;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+    {
+        throw (T)thrown;
+    }
+}

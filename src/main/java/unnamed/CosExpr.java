@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * The CosExpr class represents the cosine arithmetic function.
+ * <p>&nbsp;</p>
+ * <CODE>builtin function 'cos'</CODE><br>
+ * <CODE>parameter real value</CODE><br>
+ * <CODE>return real</CODE><br>
+ */
+final class CosExpr extends Expression {
+    CosExpr(String name) {
+        super(name);
+    }
+
+    /**
+     * Evaluates the cosine function
+     * @param context scoping reference
+     * @return returns a Value object representing the cosine of the argument
+     * @throws EvalException if the argument cannot be evaluated
+     */
+    public final Value evaluate(Environment context) throws EvalException {
+        Value value = evalArg("value", context);
+        // The operand is taken in radians; a missing operand fails in asDouble.
+        return new Value(Math.cos(value.asDouble()));
+    }
+
+    public final String describe() {
+        StringBuffer buf = new StringBuffer();
+
+        buf.append("(");
+        buf.append(name);
+        buf.append(" ");
+        WebUtil.appendExpression(this.getArg("value"), buf);
+        buf.append(")");
+        return buf.toString();
+    }
+}

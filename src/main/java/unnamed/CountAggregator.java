@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * The CountAggregator class emits the running count of received items.
+ */
+public final class CountAggregator extends Aggregator {
+    private int count = 0;
+
+    public CountAggregator() {
+        super(new ArgTypes("any"));
+    }
+
+    public final void accumulate() {
+        Vector trans = collectRecords(inputs[0]);
+
+        // Manually increment the internal count
+        if (trans.size() > 0) {
+            // The count is cumulative over the lifetime of the aggregator.
+            count += trans.size();
+        }
+
+        // Emit the count
+        output.sink.add(output.newEventWithValue(System.currentTimeMillis(),
+            "count", new Long(count)));
+
+        finish();
+    }
+
+    public final Schema getSignature(CacheOwner[] args) {
+        return new Schema("count", new AttributeType("none", "none",
+        "integer"));
+    }
+
+}

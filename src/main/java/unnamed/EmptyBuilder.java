@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class EmptyBuilder implements FunctionBuilder {
+    public final Expr apply(Vector terms) {
+        // Ignores the terms it is given, whatever their number.
+        return TransformFactory.empty();
+    }
+}

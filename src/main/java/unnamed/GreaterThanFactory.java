@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class GreaterThanFactory implements FunctionBuilder {
+
+	public final Expr apply(Vector operands) {
+		// Only the first two operands are read, with operator code 3.
+		return new BinaryExpr((Expr) operands.elementAt(0), 3, (Expr) operands.elementAt(1));
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+/**
+ * Builds a println node with one argument per input, keyed "p1", "p2" and so on in input order.
+ */
+final class PrintlnFunction implements CommandFactory
+{
+    public final Expression apply(Vector args)
+    {
+        CommandNode node = new PrintlnNode("println");
+        Enumeration arg = args.elements();
+        // Keys are 1-based, so three inputs become p1, p2 and p3. With no inputs the node has no
+        // arguments.
+        int k = 1;
+
+        while (arg.hasMoreElements())
+        {
+            Expression next = (Expression)arg.nextElement();
+            node.setArg("p" + k, next);
+            k += 1;
+        }
+
+        return node;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class RandomIntBuilder implements FunctionBuilder {
+    public final Expr apply(Vector terms) {
+        // Only zero or two terms are accepted; any other count raises FormatException even though
+        // apply declares no checked exception.
+        if (terms.size() == 0)
+            return ExprFactory.randomInt();
+        else if (terms.size() == 2)
+            return ExprFactory.randomInt((Expr) terms.elementAt(0),
+                                         (Expr) terms.elementAt(1));
+        else
+            throw throwUnchecked(new FormatException("Invalid argument number"));
+    }
+
+    // apply declares no exceptions, so the checked exception is thrown unchecked
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException throwUnchecked(Throwable thrown) throws T {
+        // Generic erasure makes this cast unchecked, so the checked exception passes through
+        // undeclared; the return type only lets callers write throw.
+        throw (T) thrown;
+    }
+}

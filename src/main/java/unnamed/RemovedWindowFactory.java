@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class RemovedWindowFactory implements FunctionBuilder {
+
+	public final Expr apply(Vector operands) {
+		Expr window = (Expr) operands.get(0);
+
+		// Only the first operand, the window, is read, under the name "wremoved".
+		WindowFunction function = new WindowFunction("wremoved");
+		function.setArg("window", window);
+
+		return function;
+	}
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import java.util.Enumeration;
+
+/**
+ * JSON form of producers, with schema written through AttributeJsonFormat.
+ */
+public final class SensorJsonFormat extends SensorFormat {
+
+	private AttributeJsonFormat attributeFormat;
+	
+	public SensorJsonFormat() {
+		this.attributeFormat = new AttributeJsonFormat();
+	}
+	
+	public final void appendArray(Enumeration producers, StringBuffer buffer) {
+		buffer.append("[");
+		
+		if (producers.hasMoreElements()) {
+			appendProducer((Producer) producers.nextElement(), buffer);
+			
+			while (producers.hasMoreElements()) {
+				Producer producer = (Producer) producers.nextElement();
+				buffer.append(",");		
+				
+				appendProducer(producer, buffer);							
+			}			
+		}
+		
+		buffer.append("]");		
+	}
+	
+
+	public final void appendProducer(Producer producer, StringBuffer buffer) {
+		if (producer instanceof SinkProducer) {
+			// Sink producers write nothing, so a sink among several still leaves the comma written
+			// by appendArray.
+			return;
+		}
+			
+		buffer.append("{");
+		appendProducerFields(producer, buffer);		
+		buffer.append(",");
+		
+		if (producer instanceof Connection2) {			
+			buffer.append("\"producer-type\":\"SensorProducer\",");
+			// The sensor is cast to Parameter to read its name.
+			buffer.append("\"sensor-name\":\"" + ((Parameter) ((Connection2) producer).getSensor()).name + "\",");
+			buffer.append("\"sample-period\":" + ((Connection2) producer).getSamplePeriod());
+		} else if (producer instanceof Connection2) {
+			buffer.append("\"producer-type\": \"Processor\",");
+		}
+		
+		buffer.append("}");		
+	}
+
+	protected final void appendProducerFields(Producer producer, StringBuffer buffer) {
+		// The "bandwith" spelling is also the key parseProducerObject reads, so both must change
+		// together.
+		buffer.append("\"id\":\"" + producer.getId() + "\",");
+		buffer.append("\"bandwith\":" + producer.getStatistics().getBandwidth() + ",");		
+		buffer.append("\"schema\":");
+		attributeFormat.appendAttributes(producer.getSchemaHolder().schema, buffer);		
+	}		
+	
+	public final SensorInfo parseProducer(String serviceResult) throws FormatException {
+		try {
+			JsonObject json = new JsonObject(serviceResult);
+			return parseProducerObject(json);		
+		} catch (JsonException e) {
+			throw new FormatException(e);
+		}
+	}
+
+	
+	private SensorInfo parseProducerObject(JsonObject jobject) throws FormatException {
+		try {
+			SensorInfo info = new SensorInfo();
+			// The id is read only so a missing id fails as a parse error; it is not stored.
+			jobject.getString("id");		
+			info.bandwidth = jobject.getDouble("bandwith");
+			info.schema = attributeFormat.buildAttributes(jobject.getArray("schema"));
+			
+			return info;									
+		} catch (JsonException e) {
+			throw new FormatException(e);
+		}		
+	}	
+
+}

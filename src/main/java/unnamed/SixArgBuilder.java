@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class SixArgBuilder implements FunctionBuilder {
+    public final Expr apply(Vector terms) {
+        // Needs at least six terms in order; extra terms are ignored and fewer make elementAt
+        // throw.
+        return TransformFactory.create((Expr) terms.elementAt(0),
+                                       (Expr) terms.elementAt(1),
+                                       (Expr) terms.elementAt(2),
+                                       (Expr) terms.elementAt(3),
+                                       (Expr) terms.elementAt(4),
+                                       (Expr) terms.elementAt(5));
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Builds a "wclear" node from a single window argument; extra arguments are ignored.
+ */
+final class WindowClearFunction implements CommandFactory
+{
+    public final Expression apply(Vector args)
+    {
+        Expression windowArg = (Expression)args.get(0);
+        WindowClearNode node = new WindowClearNode("wclear");
+        node.setArg("window" , windowArg);
+        return node;
+    }
+}

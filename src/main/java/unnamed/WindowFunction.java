@@ -1,0 +1,29 @@
+package unnamed;
+
+/** Returns the items of a window as a list.
+ */
+public final class WindowFunction
+    extends Expression {
+
+    public WindowFunction(String name) {
+        super(name);
+    }
+
+    public final Value evaluate(Environment e)
+        throws EvalException {
+        Value value = evalArg("window", e);
+        // The window argument must convert to a function. Its items, fetched with the flag true,
+        // become a list value.
+        return new ListValue(value.asFunction().getItems(true));
+    }
+
+    public final String describe() {
+        StringBuffer result = new StringBuffer();
+        result.append("(");
+        result.append(name);
+        result.append(" ");
+        WebUtil.appendExpression(getArg("window"), result);
+        result.append(")");
+        return (result.toString());
+    }
+}

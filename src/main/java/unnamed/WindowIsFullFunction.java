@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Builds a "wisfull" node from a single window argument; extra arguments are ignored.
+ */
+final class WindowIsFullFunction implements CommandFactory
+{
+    public final Expression apply(Vector args)
+    {
+        Expression windowArg = (Expression)args.get(0);
+        WindowIsFullNode node = new WindowIsFullNode("wisfull");
+        node.setArg("window" , windowArg);
+        return node;
+    }
+}
