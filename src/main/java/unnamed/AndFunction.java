@@ -5,14 +5,14 @@ import java.util.Vector;
 /**
  * Operator 6 is and, valid only for two booleans.
  */
-final class AndFunction implements CommandFactory
+final class AndFunction implements FunctionBuilder
 {
-    public final Expression apply(Vector args)
+    public final Expr apply(Vector args)
     {
         return new ComparisonExpression(
-        (Expression)args.elementAt(0),
+        (Expr)args.elementAt(0),
         6,
-        (Expression)args.elementAt(1)
+        (Expr)args.elementAt(1)
         );
     }
 }

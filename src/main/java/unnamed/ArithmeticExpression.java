@@ -2,14 +2,15 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class ArithmeticExpression implements Expression
+public final class ArithmeticExpression extends Expression
 {
-    public Expression left = null;
+    public Expr left = null;
     public int operator = 0;
-    public Expression right = null;
+    public Expr right = null;
 
-    public ArithmeticExpression(Expression leftArg, int operatorArg, Expression rightArg)
+    public ArithmeticExpression(Expr leftArg, int operatorArg, Expr rightArg)
     {
+        super(Util.getOperatorSymbol(operatorArg));
         left = leftArg;
         operator = operatorArg;
         right = rightArg;
@@ -21,7 +22,7 @@ public final class ArithmeticExpression implements Expression
             throw new IllegalArgumentException("Unknown operator index : " + operatorArg);
         }
     }
-    public final Value evaluate(Context ctx) throws ProgramException
+    public final Value evaluate(Environment ctx) throws EvalException
     {
         Value valLeft = left.evaluate(ctx);
         Value valRight = right.evaluate(ctx);
@@ -37,7 +38,7 @@ public final class ArithmeticExpression implements Expression
             }
             else
             {
-                throw new ProgramException(Util.getOperatorSymbol(operator) + " incompatible with strings");
+                throw new EvalException(Util.getOperatorSymbol(operator) + " incompatible with strings");
             }
         }
         else if (valLeft.isReal() && valRight.isReal() || valLeft.isReal() && valRight.isInteger() || valLeft.isInteger() && valRight.isReal())
@@ -51,7 +52,7 @@ public final class ArithmeticExpression implements Expression
                 case 1: result = new Value(leftVal - rightVal); break;
                 case 2: result = new Value(leftVal * rightVal); break;
                 case 3: result = new Value(leftVal / rightVal); break;
-                default: throw new ProgramException(Util.getOperatorSymbol(operator) + " incompatible with reals");
+                default: throw new EvalException(Util.getOperatorSymbol(operator) + " incompatible with reals");
             }
         }
         else if (valLeft.isInteger() && valRight.isInteger())
@@ -66,7 +67,7 @@ public final class ArithmeticExpression implements Expression
                 // Modulo keeps long arithmetic, so 7 % 2 gives 1. A zero divisor raises
                 // ArithmeticException.
                 case 4: result = new Value(valLeft.asLong() % valRight.asLong()); break;
-                default: throw new ProgramException(Util.getOperatorSymbol(operator) + " incompatible with integers");
+                default: throw new EvalException(Util.getOperatorSymbol(operator) + " incompatible with integers");
             }
         }
         else if (valLeft.isList() && valRight.isList())
@@ -87,16 +88,30 @@ public final class ArithmeticExpression implements Expression
         }
         else
         {
-            throw new ProgramException(Util.getOperatorSymbol(operator) + " incompatible with lists");
+            throw new EvalException(Util.getOperatorSymbol(operator) + " incompatible with lists");
         }
         }
         else
         {
             // Any other pairing of kinds, such as a list with a number, is an error that names
             // both types.
-            throw new ProgramException("Incompatible value types : " + Util.getTypeName(valLeft.getKind()) + " " + Util.getTypeName(valRight.getKind()));
+            throw new EvalException("Incompatible value types : " + Util.getTypeName(valLeft.getKind()) + " " + Util.getTypeName(valRight.getKind()));
         }
 
         return result;
+    }
+
+    /**
+     * Prints as (symbol left right).
+     */
+    public final String describe()
+    {
+        StringBuffer result = new StringBuffer();
+        result.append("(").append(name).append(" ");
+        WebUtil.appendExpression(left, result);
+        result.append(" ");
+        WebUtil.appendExpression(right, result);
+        result.append(")");
+        return result.toString();
     }
 }

@@ -19,7 +19,7 @@ public abstract class AttributeFormat {
 	/**
 	 * Same as appendList, returned as a new string.
 	 */
-	public final String toListString(Vector attributes) {
+	public final String format(Vector attributes) {
 		StringBuffer buffer = new StringBuffer();
 		appendList(attributes, buffer);
 		return buffer.toString();		

@@ -17,8 +17,8 @@ public final class AverageAggregator extends Aggregator {
         this.fieldName = fieldName;
     }
 
-    public final void accumulate() throws EvalException {
-        Vector trans = collectRecords(inputs[0]);
+    public final void flush() throws EvalException {
+        Vector trans = getEvents(processes[0]);
 
         // Manually increment the internal count
         if (trans.size() > 0) {
@@ -38,10 +38,10 @@ public final class AverageAggregator extends Aggregator {
         }
 
         // Emit the average
-        output.sink.add(output.newEventWithValue(System.currentTimeMillis(),
+        owner.producer.add(owner.newEventWithValue(System.currentTimeMillis(),
             "avg", new Double(sum / count)));
 
-        finish();
+        reset();
     }
 
     public final Schema getSignature(CacheOwner[] args) {

@@ -5,7 +5,7 @@ import java.util.Vector;
 final class BinaryBuilder implements FunctionBuilder {
     public final Expr apply(Vector terms) {
         // Expects at least two terms; with fewer, elementAt throws.
-        return RangeFactory.create((Expr) terms.elementAt(0),
+        return ExprFactory.randomInt((Expr) terms.elementAt(0),
                          (Expr) terms.elementAt(1));
     }
 }

@@ -61,14 +61,14 @@ public final class BoundedProducer extends Attribute {
 	public final void add(DataRecord record) {
 		// stores up to capacity
     	if (capacity == -1 || storage.size() < capacity) {
-        	this.storage.put(record);
+        	this.storage.addFirst(record);
     	} else {
     		// notify overflowing of more elements 
     		overflowPolicy.onOverflow(storage, record);
     	}
     }
 
-	public final Vector getRecords() {
+	public final Vector getItems() {
 		Vector result = new Vector();
 	    	    
 	    Enumeration records = storage.elements();
@@ -79,7 +79,7 @@ public final class BoundedProducer extends Attribute {
 	    return result;
 	}
 
-    public final Vector getFirstRecords() {
+    public final Vector getLastItems() {
         Vector result = new Vector();
         
 	    Enumeration records = storage.elements();
@@ -93,7 +93,7 @@ public final class BoundedProducer extends Attribute {
 		return result;	
     }
     
-	public final Vector getRecordsAfter(long t) {
+	public final Vector getItemsSince(long t) {
         Vector result = new Vector();
         
 	    Enumeration records = storage.elements();

@@ -19,8 +19,8 @@ public class CommandRegistry
         
         // scope commands :
         commands.put("def", new DefFunction());
-        commands.put("defglobal", new DefGlobalFunction());
-        commands.put("set", new SetFunction());
+        commands.put("defglobal", new AndFactory());
+        commands.put("set", new SetFactory());
         commands.put("del", new DelFunction());
 
         // list commands :
@@ -52,17 +52,17 @@ public class CommandRegistry
         commands.put("%", new ModuloFunction());
 
         // item data :
-        commands.put("item", new ItemFunction());
-        commands.put("subitem", new SubItemFunction());
-        commands.put("list", new ListFunction());
+        commands.put("item", new NamedStreamFactory());
+        commands.put("subitem", new SubitemFactory());
+        commands.put("list", new ListFactory());
 
         // windows :
-        commands.put("timewindow", new TimeWindowFunction());
-        commands.put("growingwindow", new GrowingWindowFunction());
-        commands.put("itemwindow", new ItemWindowFunction());
-        commands.put("wnew", new WindowNewFunction());
-        commands.put("wremoved", new WindowRemovedFunction());
-        commands.put("wsize", new WindowSizeFunction());
+        commands.put("timewindow", new TimeWindowFactory());
+        commands.put("growingwindow", new GrowingWindowFactory());
+        commands.put("itemwindow", new WindowFactory());
+        commands.put("wnew", new NewWindowFactory());
+        commands.put("wremoved", new RemovedWindowFactory());
+        commands.put("wsize", new WindowSizeFactory());
         commands.put("wget", new WindowGetFunction());
         commands.put("wcontains", new WindowContainsFunction());
         commands.put("wclear", new WindowClearFunction());
@@ -110,27 +110,32 @@ public class CommandRegistry
     /**
      * Looks up the factory by name and builds the node with the arguments as given.
      */
-    public static Expression create(String name, Vector args)
+    public static Expr create(String name, Vector args)
     {
         try
         {
-            Expression result;
+            Expr result;
 
             // The factory call runs inside the lock, so concurrent create calls build nodes one at
             // a time.
             synchronized (commands)
             {
-                CommandFactory factory = (CommandFactory)commands.get(name);
+                FunctionBuilder factory = (FunctionBuilder)commands.get(name);
                 if (factory == null)
                 {
                     // An unknown name is reported as a CommandException that reaches the caller
                     // unwrapped.
-                    throw new CommandException("Unknown command " + name);
+                    throw new FormatException("Unknown command " + name);
                 }
                 result = factory.apply(args);
             }
 
             return result;
+        }
+        catch (RuntimeException thrown)
+        {
+            // Too few or ill-typed arguments make the builder fail: a parse error.
+            throw rethrow(new FormatException("Invalid arguments for " + name + ": " + thrown));
         }
         catch (Throwable thrown)
         {

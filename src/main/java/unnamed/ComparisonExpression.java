@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ComparisonExpression implements Expression
+public final class ComparisonExpression extends Expression
 {
-    public Expression left = null;
-    public int operator = 0;
-    public Expression right = null;
+    // Symbols of the operator indexes, in the order of the codes below.
+    private static final String[] SYMBOLS = { "==", "!=", ">", "<", ">=", "<=", "&&", "||", "xor" };
 
-    public ComparisonExpression(Expression leftArg, int operatorArg, Expression rightArg)
+    public Expr left = null;
+    public int operator = 0;
+    public Expr right = null;
+
+    public ComparisonExpression(Expr leftArg, int operatorArg, Expr rightArg)
     {
+        super(operatorArg >= 0 && operatorArg < SYMBOLS.length ? SYMBOLS[operatorArg] : "?");
         left = leftArg;
         operator = operatorArg;
         right = rightArg;
@@ -18,7 +22,7 @@ public final class ComparisonExpression implements Expression
             throw new IllegalArgumentException("Unknown operator index : " + operatorArg);
         }
     }
-    public final Value evaluate(Context ctx) throws ProgramException
+    public final Value evaluate(Environment ctx) throws EvalException
     {
         Value valLeft = left.evaluate(ctx);
         // Without a right operand, the left value must be a boolean, and it is returned as it is.
@@ -30,7 +34,7 @@ public final class ComparisonExpression implements Expression
             }
             else
             {
-                throw new ProgramException("Non boolean value");
+                throw new EvalException("Non boolean value");
             }
         }
         Value valRight = right.evaluate(ctx);
@@ -51,28 +55,45 @@ public final class ComparisonExpression implements Expression
                 case 8: result.setBoolean(valLeft.asBoolean() != valRight.asBoolean() && (valLeft.asBoolean() || valRight.asBoolean())); break;
 
                 // Ordering comparisons from 2 to 5 are rejected when both operands are booleans.
-                default: throw new ProgramException(OperatorNames.getOperatorSymbol(operator) + " incompatible with booleans");
+                default: throw new EvalException(name + " incompatible with booleans");
             }
 
         }
         else
         {
-            // A boolean paired with a non-boolean also comes here, so compareValues decides how
+            // A boolean paired with a non-boolean also comes here, so compareTo decides how
             // mixed kinds compare.
             switch (operator)
             {
-                case 0: result.setBoolean(valLeft.compareValues(valRight) == 0); break;
-                case 1: result.setBoolean(valLeft.compareValues(valRight) != 0); break;
-                case 2: result.setBoolean(valLeft.compareValues(valRight) > 0); break;
-                case 3: result.setBoolean(valLeft.compareValues(valRight) < 0); break;
-                case 4: result.setBoolean(valLeft.compareValues(valRight) >= 0); break;
-                case 5: result.setBoolean(valLeft.compareValues(valRight) <= 0); break;
+                case 0: result.setBoolean(valLeft.compareTo(valRight) == 0); break;
+                case 1: result.setBoolean(valLeft.compareTo(valRight) != 0); break;
+                case 2: result.setBoolean(valLeft.compareTo(valRight) > 0); break;
+                case 3: result.setBoolean(valLeft.compareTo(valRight) < 0); break;
+                case 4: result.setBoolean(valLeft.compareTo(valRight) >= 0); break;
+                case 5: result.setBoolean(valLeft.compareTo(valRight) <= 0); break;
 
                 // And, or and xor from 6 to 8 need two booleans.
-                default: throw new ProgramException(OperatorNames.getOperatorSymbol(operator) + " incompatible with non-booleans");
+                default: throw new EvalException(name + " incompatible with non-booleans");
             }
         }
 
         return result;
+    }
+
+    /**
+     * Prints as (symbol left right), or (symbol left) without a right operand.
+     */
+    public final String describe()
+    {
+        StringBuffer result = new StringBuffer();
+        result.append("(").append(name).append(" ");
+        WebUtil.appendExpression(left, result);
+        if (right != null)
+        {
+            result.append(" ");
+            WebUtil.appendExpression(right, result);
+        }
+        result.append(")");
+        return result.toString();
     }
 }

@@ -5,13 +5,13 @@ import java.util.Vector;
 /**
  * Builds a "contains" node that takes the list as its first argument and the value as its second.
  */
-final class ContainsFunction implements CommandFactory
+final class ContainsFunction implements FunctionBuilder
 {
-    public final Expression apply(Vector args)
+    public final Expr apply(Vector args)
     {
-        Expression listArg = (Expression)args.elementAt(0);
-        Expression valueArg = (Expression)args.elementAt(1);
-        CommandNode node = new ListContainsNode("contains");
+        Expr listArg = (Expr)args.elementAt(0);
+        Expr valueArg = (Expr)args.elementAt(1);
+        Expression node = new ListContains("contains");
         node.setArg("list" , listArg);
         node.setArg("value" , valueArg);
         return node;

@@ -12,8 +12,8 @@ public final class CountAggregator extends Aggregator {
         super(new ArgTypes("any"));
     }
 
-    public final void accumulate() {
-        Vector trans = collectRecords(inputs[0]);
+    public final void flush() {
+        Vector trans = getEvents(processes[0]);
 
         // Manually increment the internal count
         if (trans.size() > 0) {
@@ -22,10 +22,10 @@ public final class CountAggregator extends Aggregator {
         }
 
         // Emit the count
-        output.sink.add(output.newEventWithValue(System.currentTimeMillis(),
+        owner.producer.add(owner.newEventWithValue(System.currentTimeMillis(),
             "count", new Long(count)));
 
-        finish();
+        reset();
     }
 
     public final Schema getSignature(CacheOwner[] args) {

@@ -5,12 +5,12 @@ import java.util.Vector;
 /**
  * The final false separates "def" from "defglobal", which uses a builder of its own.
  */
-final class DefFunction implements CommandFactory
+final class DefFunction implements FunctionBuilder
 {
-    public final Expression apply(Vector args)
+    public final Expr apply(Vector args)
     {
-        Expression nameArg = (Expression)args.elementAt(0);
-        Expression valueArg = (Expression)args.elementAt(1);
+        Expr nameArg = (Expr)args.elementAt(0);
+        Expr valueArg = (Expr)args.elementAt(1);
         return Util.buildDef(nameArg, valueArg, false);
     }
 }

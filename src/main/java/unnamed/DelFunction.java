@@ -2,25 +2,25 @@ package unnamed;
 
 import java.util.Vector;
 
-final class DelFunction implements CommandFactory
+final class DelFunction implements FunctionBuilder
 {
-    public final Expression apply(Vector args)
+    public final Expr apply(Vector args)
     {
         try
         {
             // Two arguments delete an element of a list by index; one argument deletes by name.
             if (args.size() == 2)
             {
-                Expression listArg = (Expression)args.elementAt(0);
-                Expression indexArg = (Expression)args.elementAt(1);
-                CommandNode node = new ListDelNode("del");
+                Expr listArg = (Expr)args.elementAt(0);
+                Expr indexArg = (Expr)args.elementAt(1);
+                Expression node = new ListRemove("del");
                 node.setArg("list" , listArg);
                 node.setArg("index" , indexArg);
                 return node;
             }
             else if (args.size() == 1)
             {
-                Expression nameArg = (Expression)args.elementAt(0);
+                Expr nameArg = (Expr)args.elementAt(0);
                 NamedDelNode node = new NamedDelNode("del");
                 node.setArg("name" , nameArg);
                 return node;
@@ -28,7 +28,7 @@ final class DelFunction implements CommandFactory
             else
             {
                 // Any other count is rejected, and the checked exception is rethrown as it is.
-                throw new CommandException("Invalid argument number");
+                throw new FormatException("Invalid argument number");
             }
         }
         catch (Throwable thrown)

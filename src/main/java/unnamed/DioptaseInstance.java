@@ -10,7 +10,7 @@ import java.util.Hashtable;
 public final class DioptaseInstance {
 
 	// logger
-	private static final LogWrapper log = LogWrapper.getLogger(DioptaseInstance.class);
+	private static final Logger2 log = Logger2.getLogger(DioptaseInstance.class);
 
 	// internal engine
 	private final WebUtil engine;
@@ -34,8 +34,8 @@ public final class DioptaseInstance {
 	 * @throws IOException if the middleware instance faces a problem during startup
 	 * @see WebServer
 	 */
-	public final synchronized void init(SensorModule sensor, ProducerModule reasoner, ProcessorModule machine, StorageModule layer) throws IOException {
-		// engine.closed marks drivers as set up, so a repeated init reuses the same drivers.
+	public final synchronized void registerModules(SensorModule sensor, ProducerModule reasoner, ProcessorModule machine, StorageModule layer) throws IOException {
+		// engine.closed marks drivers as set up, so a repeated registerModules reuses the same drivers.
 		if (!engine.closed) {
 			engine.driver = new Drivers();
 			engine.driver.sensorDriver = new SensorDriver();
@@ -67,7 +67,7 @@ public final class DioptaseInstance {
 				throw (IOException) null;
 			}
 
-			// start requires init first; without it an Error is thrown.
+			// start requires registerModules first; without it an Error is thrown.
 			if (engine.closed) {
 				// device discovery
 				DeviceCatalog catalog = engine.driver.catalog;
@@ -78,9 +78,6 @@ public final class DioptaseInstance {
 				Hashtable properties = catalog.getProperties();
 				Monitor monitor = catalog.getMonitor();
 				monitor.refresh();
-				monitor.sample();
-				monitor.poll();
-				monitor.update();
 				new DeviceProbe();
 
 				// A fresh device model is built from the catalog on every successful start.
@@ -91,8 +88,8 @@ public final class DioptaseInstance {
 				for (int i = 0; i < actuators.length; i++) {
 					model.actuators.addElement(actuators[i]);
 				}
-				WebUtil.mergeProperties(model.properties, properties);
-				model.kinds = kinds;
+				WebUtil.putAllEntries(model.others, properties);
+				model.storages = kinds;
 				engine.device = model;
 
 				log.info("Discovered " + engine.getDispatcher().sensors.size() + " sensors" );
@@ -107,8 +104,8 @@ public final class DioptaseInstance {
 				engine.addListener("/components", new ComponentsHandler(engine, new PipelineJsonFormat(), new SensorJsonFormat(), new ProducerJson()));
 
 				SensorJsonFormat producerFormat = new SensorJsonFormat();
-				new ProducerNewHandler();
-				new ProducerRemoveHandler();
+				engine.addListener("/producers/new", new ProducerNewHandler(engine));
+				engine.addListener("/producers/remove", new ProducerRemoveHandler(engine));
 				engine.addListener("/producers", new ProducersHandler(producerFormat, engine));
 
 				AttributeJsonFormat attributeFormat = new AttributeJsonFormat();
@@ -173,13 +170,13 @@ public final class DioptaseInstance {
 	 * @see WebServer
 	 * @see StreamManager
 	 */
-	public final synchronized void shutdown() {
+	public final synchronized void stop() {
 		if (started) {
 			// The stream manager stops before the web server does.
 			engine.items.stop();
 			engine.listeners.shutdown();
 			started = false;
-			// Dropping the registry entry lets getInstance build a new instance for this id later.
+			// Dropping the registry entry lets create build a new instance for this id later.
 			unregister(new Integer(engine.kind));
 			log.info("Middleware shutdown");
 		} else {
@@ -192,7 +189,7 @@ public final class DioptaseInstance {
 	 *
 	 * @see WebUtil#createStream
 	 */
-	public final Connection2 registerSensor(String id, Parameter metadata, long duration) {
+	public final Connection2 createProducer(String id, Parameter metadata, long duration) {
 		return engine.createStream(id, metadata, duration);
 	}
 
@@ -210,7 +207,7 @@ public final class DioptaseInstance {
 	 *
 	 * @see WebUtil#findWidget
 	 */
-	public final Processor getComponent(String id) {
+	public final Processor getProcessor(String id) {
 		return engine.findWidget(id);
 	}
 
@@ -219,7 +216,7 @@ public final class DioptaseInstance {
 	 *
 	 * @see WebUtil#findVariable
 	 */
-	public final Attribute getStream(String id) {
+	public final Attribute getAttribute(String id) {
 		return engine.findVariable(id);
 	}
 
@@ -228,7 +225,7 @@ public final class DioptaseInstance {
 	 *
 	 * @see WebUtil#removeElement
 	 */
-	public final void remove(String id) {
+	public final void removeProducer(String id) {
 		engine.removeElement(id);
 	}
 
@@ -252,12 +249,30 @@ public final class DioptaseInstance {
 	}
 
 	/**
-	 * Returns the instance's id.
+	 * Returns the device's sensors, to be looked up by name once the instance is started.
+	 *
+	 * @return the device model
+	 */
+	public final Device getSensors() {
+		return engine.getDispatcher();
+	}
+
+	/**
+	 * Returns a new, not yet connected channel for one request to an instance.
+	 *
+	 * @return the channel a {@link RequestBuilder} connects with
+	 */
+	public final SocketConnection getTransport() {
+		return new PlainSocket();
+	}
+
+	/**
+	 * Returns the instance's id, the port it serves.
 	 * 
 	 * @return the instance id, always unique within a single Java VM.
 	 */
-	public final int getId() {
-		// The same value that was passed to getInstance.
+	public final int getPort() {
+		// The same value that was passed to create.
 		return engine.kind;
 	}
 
@@ -272,7 +287,7 @@ public final class DioptaseInstance {
 	 * @param id an unique identifier
 	 * @return the instance
 	 */
-	public static synchronized DioptaseInstance getInstance(int id) {
+	public static synchronized DioptaseInstance create(int id) {
 		DioptaseInstance instance;
 		Integer integer = new Integer(id);
 

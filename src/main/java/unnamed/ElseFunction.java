@@ -5,10 +5,10 @@ import java.util.Vector;
 /**
  * Returns its first argument unchanged, so "else" adds no node of its own.
  */
-final class ElseFunction implements CommandFactory
+final class ElseFunction implements FunctionBuilder
 {
-    public final Expression apply(Vector args)
+    public final Expr apply(Vector args)
     {
-        return (Expression)args.elementAt(0);
+        return (Expr)args.elementAt(0);
     }
 }

@@ -5,6 +5,6 @@ import java.util.Vector;
 final class EmptyBuilder implements FunctionBuilder {
     public final Expr apply(Vector terms) {
         // Ignores the terms it is given, whatever their number.
-        return TransformFactory.empty();
+        return TransformFactory.getNow();
     }
 }

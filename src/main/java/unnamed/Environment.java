@@ -27,7 +27,7 @@ public final class Environment {
 
     public CacheOwner currentFunction;
 
-    ScriptState frame = null;
+    ProfileTimer frame = null;
 
     /**
      * Defines a variable in the current context. Throws
@@ -164,16 +164,16 @@ public final class Environment {
                     throw new ClassCastException();
                 }
 
-                if ("string".equals(ak.typeName)) {
+                if ("string".equals(ak.representation)) {
                     s += record.getValue(name).toString().length() << 1;
                 }
-                else if ("integer".equals(ak.typeName)) {
+                else if ("integer".equals(ak.representation)) {
                     s += 8;
                 }
-                else if ("real".equals(ak.typeName)) {
+                else if ("real".equals(ak.representation)) {
                     s += 8;
                 }
-                else if ("bool".equals(ak.typeName)) {
+                else if ("bool".equals(ak.representation)) {
                     s += 1;
                 }
                 else {

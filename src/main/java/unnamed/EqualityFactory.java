@@ -7,6 +7,6 @@ final class EqualityFactory implements FunctionBuilder {
 	public final Expr apply(Vector operands) {
 		// Operands 0 and 1 become left and right; fewer than two throws
 		// ArrayIndexOutOfBoundsException.
-		return new BinaryExpr((Expr) operands.elementAt(0), 0, (Expr) operands.elementAt(1));
+		return new ComparisonExpression((Expr) operands.elementAt(0), 0, (Expr) operands.elementAt(1));
 	}
 }

@@ -5,14 +5,14 @@ import java.util.Vector;
 /**
  * Operator 0 is equality for any pair of operand kinds.
  */
-final class EqualsFunction implements CommandFactory
+final class EqualsFunction implements FunctionBuilder
 {
-    public final Expression apply(Vector args)
+    public final Expr apply(Vector args)
     {
         return new ComparisonExpression(
-        (Expression)args.elementAt(0),
+        (Expr)args.elementAt(0),
         0,
-        (Expression)args.elementAt(1)
+        (Expr)args.elementAt(1)
         );
     }
 }

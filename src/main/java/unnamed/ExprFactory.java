@@ -75,7 +75,7 @@ public final class ExprFactory {
      * @return compound expression encapsulating the argument
      */
     public static Expression floor(Expr arg) {
-        Expression expression = new FloorExpr("floor");
+        Expression expression = new FloorFunction("floor");
         expression.setArg("value", arg);
         return expression;
     }
@@ -88,7 +88,7 @@ public final class ExprFactory {
      * @return compound expression encapsulating the argument
      */
     public static Expression ceil(Expr arg) {
-        Expression expression = new CeilExpr("ceil");
+        Expression expression = new CeilFunction("ceil");
         expression.setArg("value", arg);
         return expression;
     }
@@ -101,7 +101,7 @@ public final class ExprFactory {
      * @return compound expression encapsulating the argument
      */
     public static Expression abs(Expr arg) {
-        Expression expression = new AbsExpr("abs");
+        Expression expression = new AbsFunction("abs");
         expression.setArg("value", arg);
         return expression;
     }

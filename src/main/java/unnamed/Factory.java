@@ -30,4 +30,11 @@ public final class Factory {
 			return null;
 		}
 	}
+
+	/**
+	 * Returns the name of a storage kind as JSON text: "Memory" for 0, "File" for 1.
+	 */
+	public static String format(int type) {
+		return type == 0 ? "\"Memory\"" : "\"File\"";
+	}
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Vector;
 
-final class ForFunction implements CommandFactory
+final class ForFunction implements FunctionBuilder
 {
-    public final Expression apply(Vector args)
+    public final Expr apply(Vector args)
     {
         try
         {
@@ -13,27 +13,27 @@ final class ForFunction implements CommandFactory
             if (args.size() == 5)
             {
                 String varName = ((Value)args.elementAt(0)).asString();
-                Expression from = (Expression)args.elementAt(1);
-                Expression to = (Expression)args.elementAt(2);
-                Expression body = (Expression)args.elementAt(4);
+                Expr from = (Expr)args.elementAt(1);
+                Expr to = (Expr)args.elementAt(2);
+                Expr body = (Expr)args.elementAt(4);
                 // The flag must be a Value, because it is read with asBoolean when the node is
                 // built.
                 boolean lcs = ((Value)args.elementAt(3)).asBoolean();
-                return ForNode.makeFor(varName, from, to, body, lcs);
+                return ForRange.makeFor(varName, from, to, body, lcs);
             }
             else if (args.size() == 4)
             {
                 String varName = ((Value)args.elementAt(0)).asString();
-                Expression from = (Expression)args.elementAt(1);
-                Expression to = (Expression)args.elementAt(2);
-                Expression body = (Expression)args.elementAt(3);
-                return ForNode.makeFor(varName, from, to, body);
+                Expr from = (Expr)args.elementAt(1);
+                Expr to = (Expr)args.elementAt(2);
+                Expr body = (Expr)args.elementAt(3);
+                return ForRange.makeFor(varName, from, to, body);
             }
             else
             {
                 // Only four or five arguments are accepted; the checked exception escapes through
                 // the rethrow below.
-                throw new CommandException("Invalid argument number");
+                throw new FormatException("Invalid argument number");
             }
         }
         catch (Throwable thrown)

@@ -22,7 +22,7 @@ public final class GetNewItemsExpr
             throw new EvalException("Stream " + value + " not found");
         }
         String name   = value.asString();
-        Vector buffer = (Vector)e.streams.get(name);
+        Vector buffer = (Vector)e.results.get(name);
         Vector newItems = new Vector();
         // A known stream without a buffer yields an empty list rather than an error.
         if (buffer != null) {

@@ -5,14 +5,14 @@ import java.util.Vector;
 /**
  * Operator 4 is >= in ComparisonExpression.
  */
-final class GreaterOrEqualFunction implements CommandFactory
+final class GreaterOrEqualFunction implements FunctionBuilder
 {
-    public final Expression apply(Vector args)
+    public final Expr apply(Vector args)
     {
         return new ComparisonExpression(
-        (Expression)args.elementAt(0),
+        (Expr)args.elementAt(0),
         4,
-        (Expression)args.elementAt(1)
+        (Expr)args.elementAt(1)
         );
     }
 }

@@ -5,14 +5,14 @@ import java.util.Vector;
 /**
  * Operator 2 is > in ComparisonExpression.
  */
-final class GreaterThanFunction implements CommandFactory
+final class GreaterThanFunction implements FunctionBuilder
 {
-    public final Expression apply(Vector args)
+    public final Expr apply(Vector args)
     {
         return new ComparisonExpression(
-        (Expression)args.elementAt(0),
+        (Expr)args.elementAt(0),
         2,
-        (Expression)args.elementAt(1)
+        (Expr)args.elementAt(1)
         );
     }
 }

@@ -11,7 +11,7 @@ public abstract class HeaderMap {
     public Body       body    = null;
 
     /** Pointer to connection state */
-    public Connection status  = null;
+    public Connection connection = null;
 
     /** Constructor */
     public HeaderMap() {

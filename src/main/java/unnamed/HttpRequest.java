@@ -11,6 +11,9 @@ public final class HttpRequest
     public String path       = null;
     public String query      = null;
 
+    /** Address of the client */
+    public String clientAddress = null;
+
     /** Constructor */
     public HttpRequest() { }
 
@@ -72,5 +75,11 @@ public final class HttpRequest
             // overwrite each other, and values must be Strings.
             parameters.put(key.toLowerCase(), (String)additional.get(key));
         }
+    }
+
+    /** Returns true if the client accepts a gzip encoded answer */
+    public final boolean isEncodingRequested() {
+        String accepted = getHeader("Accept-Encoding");
+        return accepted != null && accepted.indexOf("gzip") >= 0;
     }
 }

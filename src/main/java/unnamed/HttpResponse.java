@@ -19,4 +19,19 @@ public final class HttpResponse
     public HttpResponse(Hashtable headers) {
         super(headers);
     }
+
+    /** Returns true if the body is written as it is produced */
+    public final boolean isStreamed() {
+        return body instanceof OutputStreamBase;
+    }
+
+    /** Returns true if the body is to be gzip encoded */
+    public final boolean needsEncoding() {
+        return isGzip();
+    }
+
+    /** Returns the body as text, or null without a body */
+    public final String getBody() {
+        return body == null ? null : body.getText();
+    }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Vector;
 
-final class IfFunction implements CommandFactory
+final class IfFunction implements FunctionBuilder
 {
-    public final Expression apply(Vector args)
+    public final Expr apply(Vector args)
     {
         try
         {
@@ -13,23 +13,23 @@ final class IfFunction implements CommandFactory
             if (args.size() == 3)
             {
                 return If.makeIf(
-                (Expression)args.elementAt(0),
-                (Expression)args.elementAt(1),
-                (Expression)args.elementAt(2)
+                (Expr)args.elementAt(0),
+                (Expr)args.elementAt(1),
+                (Expr)args.elementAt(2)
                 );
             }
             else if (args.size() == 2)
             {
                 return If.makeIf(
-                (Expression)args.elementAt(0),
-                (Expression)args.elementAt(1)
+                (Expr)args.elementAt(0),
+                (Expr)args.elementAt(1)
                 );
             }
             else
             {
                 // Any other count fails here, and the exception leaves through the catch below
                 // without being wrapped.
-                throw new CommandException("Invalid argument number");
+                throw new FormatException("Invalid argument number");
             }
         }
         catch (Throwable thrown)

@@ -18,7 +18,7 @@ public final class ItemNode
         if ((value1 = evalArg("streamName", e)) != null) {
             stream = e.getFunction(value1.asString());
         } else {
-            stream = e.process;
+            stream = e.currentFunction;
         }
         // Pairs are numbered from 1. Pair 1 (valueName1 and value1) is required, and later pairs
         // follow in sequence.

@@ -10,7 +10,7 @@ public final class Join
     extends Aggregator {
 
     /**
-     * These value sets outlive resetWindow, so a record can match a value seen in an earlier
+     * These value sets outlive reset, so a record can match a value seen in an earlier
      * flush.
      */
     private Vector leftValues = new Vector();
@@ -26,8 +26,8 @@ public final class Join
 
     public final void flush() {
         // Collect the field values seen on both inputs
-        Vector items  = itemsOf(inputs[0]);
-        Vector items2 = itemsOf(inputs[1]);
+        Vector items  = getEvents(processes[0]);
+        Vector items2 = getEvents(processes[1]);
         Object o;
         DataRecord item;
         for (Enumeration e = items.elements(); e.hasMoreElements(); ) {
@@ -50,7 +50,7 @@ public final class Join
             item = (DataRecord)e.nextElement();
             o    = item.record.getValue(fieldName);
             if (rightValues.contains(o))  {
-                schema.producer.add(schema.newEvent(System.currentTimeMillis(), item.record));
+                owner.producer.add(owner.createRecord(System.currentTimeMillis(), item.record));
                 break;
             }
         }
@@ -58,16 +58,16 @@ public final class Join
             item = (DataRecord)e.nextElement();
             o    = item.record.getValue(fieldName);
             if (leftValues.contains(o))  {
-                schema.producer.add(schema.newEvent(System.currentTimeMillis(), item.record));
+                owner.producer.add(owner.createRecord(System.currentTimeMillis(), item.record));
                 break;
             }
         }
-        resetWindow();
+        reset();
     }
 
     /** Determines output type from the input type
      */
-    public final Schema outputType(CacheOwner[] sources) {
+    public final Schema getSignature(CacheOwner[] sources) {
         // The output schema is a clone of the first source's schema.
         return (Schema)sources[0].schema.clone();
     }

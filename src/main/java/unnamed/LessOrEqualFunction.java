@@ -5,14 +5,14 @@ import java.util.Vector;
 /**
  * Operator 5 is <= in ComparisonExpression.
  */
-final class LessOrEqualFunction implements CommandFactory
+final class LessOrEqualFunction implements FunctionBuilder
 {
-    public final Expression apply(Vector args)
+    public final Expr apply(Vector args)
     {
         return new ComparisonExpression(
-        (Expression)args.elementAt(0),
+        (Expr)args.elementAt(0),
         5,
-        (Expression)args.elementAt(1)
+        (Expr)args.elementAt(1)
         );
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Log levels understood by {@link LogWrapper}.
+ * Log levels understood by {@link Logger2}.
  */
 public final class LogLevel {
 

@@ -5,14 +5,14 @@ import java.util.Vector;
 /**
  * Operator 1 is inequality, which acts as xor for two booleans.
  */
-final class NotEqualsFunction implements CommandFactory
+final class NotEqualsFunction implements FunctionBuilder
 {
-    public final Expression apply(Vector args)
+    public final Expr apply(Vector args)
     {
         return new ComparisonExpression(
-        (Expression)args.elementAt(0),
+        (Expr)args.elementAt(0),
         1,
-        (Expression)args.elementAt(1)
+        (Expr)args.elementAt(1)
         );
     }
 }

@@ -5,14 +5,14 @@ import java.util.Vector;
 /**
  * Operator 7 is or, valid only for two booleans.
  */
-final class OrFunction implements CommandFactory
+final class OrFunction implements FunctionBuilder
 {
-    public final Expression apply(Vector args)
+    public final Expr apply(Vector args)
     {
         return new ComparisonExpression(
-        (Expression)args.elementAt(0),
+        (Expr)args.elementAt(0),
         7,
-        (Expression)args.elementAt(1)
+        (Expr)args.elementAt(1)
         );
     }
 }

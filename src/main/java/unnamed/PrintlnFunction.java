@@ -6,11 +6,11 @@ import java.util.Vector;
 /**
  * Builds a println node with one argument per input, keyed "p1", "p2" and so on in input order.
  */
-final class PrintlnFunction implements CommandFactory
+final class PrintlnFunction implements FunctionBuilder
 {
-    public final Expression apply(Vector args)
+    public final Expr apply(Vector args)
     {
-        CommandNode node = new PrintlnNode("println");
+        Expression node = new Print("println");
         Enumeration arg = args.elements();
         // Keys are 1-based, so three inputs become p1, p2 and p3. With no inputs the node has no
         // arguments.
@@ -18,7 +18,7 @@ final class PrintlnFunction implements CommandFactory
 
         while (arg.hasMoreElements())
         {
-            Expression next = (Expression)arg.nextElement();
+            Expr next = (Expr)arg.nextElement();
             node.setArg("p" + k, next);
             k += 1;
         }

@@ -28,7 +28,7 @@ public final class ProducerJson {
 	public static void appendProducer(Attribute producer, StringBuffer buffer) {
 		buffer.append("{");
 		buffer.append("\"id\": \"" + producer.id + "\",");		
-		buffer.append("\"type\": " + Context.format(producer.getType()) + ",");
+		buffer.append("\"type\": " + Factory.format(producer.getType()) + ",");
 		// only the producer id is written
 		buffer.append("\"producer\":" + producer.getProducer().getId());
 		buffer.append("}");		

@@ -65,10 +65,10 @@ final class RequestWorker extends Thread {
 				// and only the error is sent.
 				request = WebUtil.parseRequest(socket);		
 				request.connection = socket;
-				request.clientAddress = socket.getRemoteAddress();
-				socket.getRemotePort();
+				request.clientAddress = socket.getHost();
+				socket.getPort();
 				
-				WebServer.getLog().debug("Received HTTP Request from " + socket.getRemoteAddress() + ", port " + socket.getRemotePort());
+				WebServer.getLog().debug("Received HTTP Request from " + socket.getHost() + ", port " + socket.getPort());
 					
 				if (request.isEncodingRequested()) {
 					if (server.encoder != null) {
@@ -106,6 +106,11 @@ final class RequestWorker extends Thread {
 							"gzip");
 				}
 				
+				// keeps the connection for a client that asks to
+				if (request.isKeepAlive()) {
+					response.setHeader("Connection", "keep-alive");
+				}
+
 				// solve the CORS problem
 				if (request.hasHeader("Origin")) {
 					// Any request carrying an Origin header gets a wildcard allow-origin.
@@ -131,10 +136,10 @@ final class RequestWorker extends Thread {
 				
 				// formats the response
 				String statusLine = WebUtil.formatResponse(response);				
-				socket.writeHeaders(statusLine);
-				socket.writeBody(body);
+				socket.writeLine(statusLine);
+				socket.writeBytes(body);
 				
-				WebServer.getLog().debug("Sent HTTP Response (streamed = " + response.isStreamed() + ") to " +  socket.getRemoteAddress() + ", port " + socket.getRemotePort());
+				WebServer.getLog().debug("Sent HTTP Response (streamed = " + response.isStreamed() + ") to " +  socket.getHost() + ", port " + socket.getPort());
 														
 				// keep the connection if it is still open
 				if (!response.isStreamed()) {
@@ -156,7 +161,7 @@ final class RequestWorker extends Thread {
 				try {
 					// A 500 status line is attempted before closing; any failure writing it is
 					// ignored because the connection is closed either way.
-					socket.writeHeaders(WebUtil
+					socket.writeLine(WebUtil
 						.formatResponse(PathRouter
 								.createResponse(500)));
 				} catch (Exception e2) { 
@@ -176,7 +181,7 @@ final class RequestWorker extends Thread {
 		synchronized (server.workers) {
 			try {
 				socket.close();
-			} catch (IOException e) {
+			} catch (Exception e) {
 				// nothing to do
 			}
 	
@@ -201,7 +206,7 @@ final class RequestWorker extends Thread {
 				// prepare response object
 				response = new HttpResponse();
 				response.connection = connection; 
-				response.status = 200;
+				response.code = 200;
 	
 				// calls the handler processor
 				handler.service(request, response);				

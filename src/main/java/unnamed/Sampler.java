@@ -30,9 +30,9 @@ public final class Sampler
         throws EvalException {
         // Accumulate the numeric field over the pending items of every input
         Vector items;
-        for (int i = 0; i < inputs.length; i++) {
+        for (int i = 0; i < processes.length; i++) {
             // An input with no pending items adds nothing to the count or the total.
-            if ((items = itemsOf(inputs[i])).size() > 0) {
+            if ((items = getEvents(processes[i])).size() > 0) {
                 sampleCount += items.size();
                 for (Enumeration e = items.elements(); e.hasMoreElements(); ) {
                     DataRecord item = (DataRecord)e.nextElement();
@@ -52,10 +52,10 @@ public final class Sampler
         // Check that the interval has elapsed...
         if ((System.currentTimeMillis() - lastFlush) >= interval) {
             // The mean is total over sampleCount, e.g. 6.0 over 3 items gives 2.0.
-            schema.producer.add(schema.newEventWithValue(System.currentTimeMillis(),
+            owner.producer.add(owner.newEventWithValue(System.currentTimeMillis(),
                                                  fieldName,
                                                  (new Double(total / (double)sampleCount))));
-            resetWindow();
+            reset();
             // Carry any overrun past the interval into the next period
             long diff = System.currentTimeMillis() - lastFlush - interval;
             // Late flushes keep the period grid. For example, with interval 1000, lastFlush 0 and
@@ -70,11 +70,11 @@ public final class Sampler
 
     /** Determines output type from the input type
      */
-    public final Schema outputType(CacheOwner[] sources) {
+    public final Schema getSignature(CacheOwner[] sources) {
         // The name and unit come from the first source's descriptor, but the type is always real.
         AttributeType type = sources[0].schema.getDescriptor(fieldName);
         return new Schema(fieldName,
-                          new AttributeType(type.name,
+                          new AttributeType(type.datatype,
                                             type.unit,
                                             "real"));
     }

@@ -14,7 +14,7 @@ public final class Script implements Layout {
     private Sequence end = new Sequence();
     private Hashtable typeMap = new Hashtable();
     private Environment context = new Environment();
-    private ScriptState frame;
+    ProfileTimer frame;
     private Schema signature;
 
 
@@ -34,18 +34,18 @@ public final class Script implements Layout {
         context.types.clear();
         // The frame is null before the first start; after that, the previous frame's stack is
         // emptied before it is replaced below.
-        if (context.frame != null) context.frame.stack.removeAllElements();
+        if (context.frame != null) context.frame.records.removeAllElements();
 
         // Copy global type assignments to context
         WebUtil.putAllEntries(context.types, typeMap);
 
         // Register the argument functions by their description
         for (Environment env = context; true;) {
-            // Functions are keyed by the text from describe, so two arguments that describe the
-            // same way share one entry, the later one winning.
+            // Functions are keyed by stream name, so two arguments with the
+            // same name share one entry, the later one winning.
             for (int i = 0; i < args.length; i++) {
                 CacheOwner re = ((CacheOwner) args[i]);
-                env.functions.put(re.expression.describe(),
+                env.functions.put(re.stream.getName(),
                     re);
             }
             break;
@@ -57,7 +57,7 @@ public final class Script implements Layout {
         init.evaluate(context);
 
         // Set up a fresh frame
-        frame = new ScriptState();
+        frame = new ProfileTimer();
 
         // Retain a direct reference to the frame stack
         context.frame = frame;
@@ -68,14 +68,15 @@ public final class Script implements Layout {
      * records the size of the globals and clears the local context.
      * @throws EvalException
      */
-    public final void step()
+    public final void flush()
         throws EvalException {
-        // Depends on start having set the frame; calling step before start fails with
+        // Depends on start having set the frame; calling flush before start fails with
         // NullPointerException.
-        context.frame.reset();
+        context.frame.start();
+        try {
         work.evaluate(context);
 
-        ScriptState temp = context.frame;
+        ProfileTimer temp = context.frame;
 
         int w = 0;
         Environment env = context;
@@ -84,11 +85,14 @@ public final class Script implements Layout {
             Object o = e.nextElement();
             w += env.byteSize(((Constant) o).value);
         }
-        temp.setBytes(w);
+        temp.add(w);
 
         context.frame.stop();
-        // Clears locals and results, so results added during this step are gone after it returns.
+        } finally {
+        // Clears locals and results, so results added during this step are gone after it returns,
+        // even when the work section failed.
         context.clear();
+        }
     }
 
     /**
@@ -138,13 +142,13 @@ public final class Script implements Layout {
         Environment env = context;
 
         // If not already added, create the placeholder for the results vector
-        if (!env.results.containsKey(collector.expression.describe())) {
-            env.results.put(collector.expression.describe(), new Vector());
+        if (!env.results.containsKey(collector.stream.getName())) {
+            env.results.put(collector.stream.getName(), new Vector());
         }
 
         // Append the record to the collector's results
         Vector local;
-        (local = (Vector) env.results.get(collector.expression.describe()))
+        (local = (Vector) env.results.get(collector.stream.getName()))
             .addElement(record);
     }
 

@@ -47,7 +47,7 @@ public final class SensorJsonFormat extends SensorFormat {
 			// The sensor is cast to Parameter to read its name.
 			buffer.append("\"sensor-name\":\"" + ((Parameter) ((Connection2) producer).getSensor()).name + "\",");
 			buffer.append("\"sample-period\":" + ((Connection2) producer).getSamplePeriod());
-		} else if (producer instanceof Connection2) {
+		} else if (producer instanceof Processor) {
 			buffer.append("\"producer-type\": \"Processor\",");
 		}
 		
@@ -60,7 +60,7 @@ public final class SensorJsonFormat extends SensorFormat {
 		buffer.append("\"id\":\"" + producer.getId() + "\",");
 		buffer.append("\"bandwith\":" + producer.getStatistics().getBandwidth() + ",");		
 		buffer.append("\"schema\":");
-		attributeFormat.appendAttributes(producer.getSchemaHolder().schema, buffer);		
+		attributeFormat.appendAttributes(producer.getCacheOwner().schema, buffer);		
 	}		
 	
 	public final SensorInfo parseProducer(String serviceResult) throws FormatException {

@@ -85,10 +85,10 @@ public final class ServiceJsonWriter {
 			buffer.append("[");
 			// Always true here, as the outer check already needs at least one storage.
 			if (storages.length > 0) {
-				buffer.append(Context.format(storages[0]));
+				buffer.append(Factory.format(storages[0]));
 				for (int i = 1; i < storages.length; i++) {
 					buffer.append(",");
-					buffer.append(Context.format(storages[i]));
+					buffer.append(Factory.format(storages[i]));
 				}
 			}
 			buffer.append("]");

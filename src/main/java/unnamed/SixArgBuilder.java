@@ -6,7 +6,7 @@ final class SixArgBuilder implements FunctionBuilder {
     public final Expr apply(Vector terms) {
         // Needs at least six terms in order; extra terms are ignored and fewer make elementAt
         // throw.
-        return TransformFactory.create((Expr) terms.elementAt(0),
+        return TransformFactory.dateOf((Expr) terms.elementAt(0),
                                        (Expr) terms.elementAt(1),
                                        (Expr) terms.elementAt(2),
                                        (Expr) terms.elementAt(3),

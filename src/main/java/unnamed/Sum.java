@@ -24,7 +24,7 @@ public final class Sum
         // Add the numeric field of every pending item to the running total
         Vector items;
         // Only the first input is read; any others are ignored.
-        if ((items = itemsOf(inputs[0])).size() > 0) {
+        if ((items = getEvents(processes[0])).size() > 0) {
             for (Enumeration e = items.elements(); e.hasMoreElements(); ) {
                 DataRecord item = (DataRecord)e.nextElement();
                 Object     v    = item.record.getValue(fieldName);
@@ -40,15 +40,15 @@ public final class Sum
         }
         // An event is emitted on every flush, even with no pending items, repeating the unchanged
         // total.
-        schema.producer.add(schema.newEventWithValue(System.currentTimeMillis(),
+        owner.producer.add(owner.newEventWithValue(System.currentTimeMillis(),
                                              "sum",
                                              new Double(total)));
-        resetWindow();
+        reset();
     }
 
     /** Determines output type from the input type
      */
-    public final Schema outputType(CacheOwner[] sources) {
+    public final Schema getSignature(CacheOwner[] sources) {
         // The output type is fixed: a real field called sum, with name and unit "none".
         return new Schema("sum",
                           new AttributeType("none",

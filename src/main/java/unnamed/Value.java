@@ -104,13 +104,13 @@ public class Value implements Expr, Ordered {
 		Object value = struct.values.get(descName);
 		// Copies one record field into a value, choosing the kind from the schema type name;
 		// unknown type names throw ClassCastException.
-		if ("integer".equals(desc.typeName))
+		if ("integer".equals(desc.representation))
 			setLong((Long) value);
-		else if ("real".equals(desc.typeName))
+		else if ("real".equals(desc.representation))
 			setDouble((Double) value);
-		else if ("string".equals(desc.typeName))
+		else if ("string".equals(desc.representation))
 			setString((String) value);
-		else if ("bool".equals(desc.typeName)) {
+		else if ("bool".equals(desc.representation)) {
 			this.value = (Boolean) value;
 			kind = 3;
 		} else

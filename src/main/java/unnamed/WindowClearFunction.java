@@ -5,11 +5,11 @@ import java.util.Vector;
 /**
  * Builds a "wclear" node from a single window argument; extra arguments are ignored.
  */
-final class WindowClearFunction implements CommandFactory
+final class WindowClearFunction implements FunctionBuilder
 {
-    public final Expression apply(Vector args)
+    public final Expr apply(Vector args)
     {
-        Expression windowArg = (Expression)args.get(0);
+        Expr windowArg = (Expr)args.get(0);
         WindowClearNode node = new WindowClearNode("wclear");
         node.setArg("window" , windowArg);
         return node;

@@ -5,13 +5,13 @@ import java.util.Vector;
 /**
  * Builds a "wget" node from two arguments, the window first and then the index.
  */
-final class WindowGetFunction implements CommandFactory
+final class WindowGetFunction implements FunctionBuilder
 {
-    public final Expression apply(Vector args)
+    public final Expr apply(Vector args)
     {
-        Expression windowArg = (Expression)args.get(0);
-        Expression indexArg = (Expression)args.get(1);
-        CommandNode node = new WindowGetNode("wget");
+        Expr windowArg = (Expr)args.get(0);
+        Expr indexArg = (Expr)args.get(1);
+        Expression node = new WindowGetNode("wget");
         node.setArg("window" , windowArg);
         node.setArg("index" , indexArg);
         return node;

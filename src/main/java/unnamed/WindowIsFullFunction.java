@@ -5,11 +5,11 @@ import java.util.Vector;
 /**
  * Builds a "wisfull" node from a single window argument; extra arguments are ignored.
  */
-final class WindowIsFullFunction implements CommandFactory
+final class WindowIsFullFunction implements FunctionBuilder
 {
-    public final Expression apply(Vector args)
+    public final Expr apply(Vector args)
     {
-        Expression windowArg = (Expression)args.get(0);
+        Expr windowArg = (Expr)args.get(0);
         WindowIsFullNode node = new WindowIsFullNode("wisfull");
         node.setArg("window" , windowArg);
         return node;

@@ -20,7 +20,7 @@ public final class WriteNode
 
         // use current context if no stream is specified
         if (key == null) {
-            stream = e.process;
+            stream = e.currentFunction;
         }
 
         if (stream == null) {
@@ -30,7 +30,7 @@ public final class WriteNode
         Value item  = evalArg("value", e);
 
         // Writes to the current process, which is the stream that passed the null check above.
-        e.process.producer.add(item.asStruct());
+        e.currentFunction.producer.add(item.asStruct());
 
         // Returns NIL, so the node is used only for its effect.
         return Value.NIL;

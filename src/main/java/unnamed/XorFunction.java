@@ -5,14 +5,14 @@ import java.util.Vector;
 /**
  * Operator 8 is xor, valid only for two booleans.
  */
-final class XorFunction implements CommandFactory
+final class XorFunction implements FunctionBuilder
 {
-    public final Expression apply(Vector args)
+    public final Expr apply(Vector args)
     {
         return new ComparisonExpression(
-        (Expression)args.elementAt(0),
+        (Expr)args.elementAt(0),
         8,
-        (Expression)args.elementAt(1)
+        (Expr)args.elementAt(1)
         );
     }
 }

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Receives the callbacks that clients post to the instance, such as the items of their own
+ * listeners, and logs their parameters.
+ */
+public final class CallbackEndpoint extends RequestHandler {
+
+	private static final Logger2 log = Logger2.getLogger(CallbackEndpoint.class);
+
+	public final void service(HttpRequest request, HttpResponse response) throws IOException {
+		log.info("Callback from " + request.clientAddress + ": " + request.parameters);
+		answer(response, new StringBuffer("OK"));
+	}
+}

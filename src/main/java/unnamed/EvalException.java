@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Raised when a script or an operator fails at run time, such as on a type error or an unknown
+ * variable.
+ */
+public final class EvalException extends Exception {
+
+	public EvalException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.Vector;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * A parsed JSON array; nested arrays and objects are JsonArray and JsonObject.
+ */
+public final class JsonArray {
+
+	public Vector items = new Vector();
+
+	public JsonArray(String text) throws JsonException {
+		try {
+			fill(new JSONArray(text));
+		} catch (JSONException e) {
+			throw new JsonException(e.getMessage());
+		}
+	}
+
+	JsonArray(JSONArray array) {
+		fill(array);
+	}
+
+	private void fill(JSONArray array) {
+		for (int i = 0; i < array.length(); i++) {
+			items.addElement(JsonObject.wrap(array.get(i)));
+		}
+	}
+
+	public final Object getItem(int i) {
+		return items.elementAt(i);
+	}
+
+	public final String toString() {
+		return items.toString();
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Raised on JSON text that does not parse or does not hold what is asked of it.
+ */
+public final class JsonException extends Exception {
+
+	public JsonException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * The listeners of a producer, some of them named.
+ */
+public final class Listeners {
+
+	private Vector listeners = new Vector();
+
+	// names of the named listeners
+	private Hashtable names = new Hashtable();
+
+	public final void addListener(PageListener listener) {
+		listeners.addElement(listener);
+	}
+
+	/**
+	 * Adds a listener under a name; a listener already under that name is replaced.
+	 */
+	public final synchronized void addListener(String name, PageListener listener) {
+		removeListener((PageListener) names.get(name));
+		names.put(name, listener);
+		listeners.addElement(listener);
+	}
+
+	public final synchronized void removeListener(PageListener listener) {
+		listeners.removeElement(listener);
+		names.values().remove(listener);
+	}
+
+	/**
+	 * Returns the names of the named listeners.
+	 */
+	public final Vector getNames() {
+		return new Vector(names.keySet());
+	}
+
+	/**
+	 * Hands an item to every listener.
+	 */
+	final void fire(CacheOwner owner, DataRecord record) {
+		for (Enumeration e = ((Vector) listeners.clone()).elements(); e.hasMoreElements();) {
+			((PageListener) e.nextElement()).onEvent(owner, record);
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Provides the sensor producers to an instance (see DioptaseInstance.registerModules).
+ */
+public final class ProducerModule {
+}

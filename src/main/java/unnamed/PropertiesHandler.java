@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Describes the device: its sensors, actuators, storage kinds and other properties.
+ */
+public final class PropertiesHandler extends RequestHandler {
+
+	private final WebUtil engine;
+
+	private final ServiceJsonWriter writer;
+
+	public PropertiesHandler(WebUtil engine, ServiceJsonWriter writer) {
+		this.engine = engine;
+		this.writer = writer;
+	}
+
+	public final void service(HttpRequest request, HttpResponse response) throws IOException {
+		StringBuffer buffer = new StringBuffer();
+		writer.appendDevice(engine.getDispatcher(), buffer);
+		answer(response, buffer);
+	}
+}

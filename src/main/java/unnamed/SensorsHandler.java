@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Lists the sensors of the device.
+ */
+public final class SensorsHandler extends RequestHandler {
+
+	private final WebUtil engine;
+
+	private final ServiceJsonWriter writer;
+
+	public SensorsHandler(WebUtil engine, ServiceJsonWriter writer) {
+		this.engine = engine;
+		this.writer = writer;
+	}
+
+	public final void service(HttpRequest request, HttpResponse response) throws IOException {
+		StringBuffer buffer = new StringBuffer();
+		writer.appendSensors(engine.getDispatcher().sensors.elements(), buffer);
+		answer(response, buffer);
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Stops and drops the storage of an id.
+ */
+public final class StorageRemoveHandler extends RemoveHandler {
+
+	public StorageRemoveHandler(WebUtil engine) {
+		super(engine);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Lists the storages of the instance.
+ */
+public final class StoragesHandler extends RequestHandler {
+
+	private final ProducerJson format;
+
+	private final WebUtil engine;
+
+	public StoragesHandler(ProducerJson format, WebUtil engine) {
+		this.format = format;
+		this.engine = engine;
+	}
+
+	public final void service(HttpRequest request, HttpResponse response) throws IOException {
+		StringBuffer buffer = new StringBuffer();
+		format.appendProducers(engine.storages.elements(), buffer);
+		answer(response, buffer);
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Prints the event time, the source's descriptor name and the value, without the process name.
+ */
+public final class TemperatureFilterListener implements PageListener
+{
+    @Override
+    public final void onEvent(CacheOwner inputSource, DataRecord event)
+    {
+        System.out.println(event.timestamp + ": "
+                + inputSource.stream.getName() + " produces "
+                + event.values);
+    }
+}
