@@ -172,7 +172,9 @@ public final class DioptaseInstance {
 	 */
 	public final synchronized void stop() {
 		if (started) {
-			// The stream manager stops before the web server does.
+			// Producers, processors and storages stop first, then the stream manager, then the web
+			// server.
+			engine.removeAll();
 			engine.items.stop();
 			engine.listeners.shutdown();
 			started = false;

@@ -40,11 +40,17 @@ public final class Listeners {
 	}
 
 	/**
-	 * Hands an item to every listener.
+	 * Hands an item to every listener; the processors come last, so that the listeners of a
+	 * stream see an item before the items that processors derive from it.
 	 */
 	final void fire(CacheOwner owner, DataRecord record) {
-		for (Enumeration e = ((Vector) listeners.clone()).elements(); e.hasMoreElements();) {
-			((PageListener) e.nextElement()).onEvent(owner, record);
+		Vector all = (Vector) listeners.clone();
+		for (int pass = 0; pass < 2; pass++) {
+			for (Enumeration e = all.elements(); e.hasMoreElements();) {
+				PageListener listener = (PageListener) e.nextElement();
+				if (listener instanceof Processor == (pass == 1))
+					listener.onEvent(owner, record);
+			}
 		}
 	}
 }
