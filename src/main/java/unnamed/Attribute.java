@@ -7,6 +7,9 @@ import java.util.Vector;
  */
 public abstract class Attribute implements PageListener {
 
+	/**
+	 * The storage's id.
+	 */
 	public String id;
 
 	private final BaseType type;
@@ -30,6 +33,9 @@ public abstract class Attribute implements PageListener {
 		return type.kind();
 	}
 
+	/**
+	 * Returns the producer whose items are stored.
+	 */
 	public final Producer getProducer() {
 		return producer;
 	}

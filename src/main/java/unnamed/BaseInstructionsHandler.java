@@ -9,6 +9,9 @@ public final class BaseInstructionsHandler extends RequestHandler {
 
 	private final GenericJsonFormat format;
 
+	/**
+	 * Answers with the format.
+	 */
 	public BaseInstructionsHandler(GenericJsonFormat format) {
 		this.format = format;
 	}

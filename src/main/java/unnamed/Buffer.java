@@ -23,6 +23,12 @@ public final class Buffer {
 
 	private final BufferPolicy policy;
 
+	/**
+	 * Creates an empty window.
+	 * @param width the items held at most, or milliseconds when timed; -1 for no bound
+	 * @param timed whether the width is a duration
+	 * @param policy how a full window of items lets its oldest items go
+	 */
 	public Buffer(long width, boolean timed, BufferPolicy policy) {
 		this.width = width;
 		this.timed = timed;
@@ -81,10 +87,16 @@ public final class Buffer {
 		return (DataRecord) items.elementAt(index);
 	}
 
+	/**
+	 * Tells whether the window holds an item.
+	 */
 	public final synchronized boolean contains(DataRecord record) {
 		return items.contains(record);
 	}
 
+	/**
+	 * Lets every held item go; they count as removed in this step.
+	 */
 	public final synchronized void clear() {
 		removed.addAll(items);
 		items.removeAllElements();

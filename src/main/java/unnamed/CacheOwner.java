@@ -21,6 +21,9 @@ public final class CacheOwner {
 	 */
 	public final CacheOwner stream = this;
 
+	/**
+	 * Creates the stream of a producer.
+	 */
 	public CacheOwner(Producer producer, Schema schema) {
 		this.producer = producer;
 		this.schema = schema;

@@ -15,6 +15,9 @@ public final class ComponentsHandler extends RequestHandler {
 
 	private final ProducerJson storageFormat;
 
+	/**
+	 * Answers from the engine with the formats of processors, producers and storages.
+	 */
 	public ComponentsHandler(WebUtil engine, PipelineJsonFormat processorFormat, SensorJsonFormat producerFormat,
 			ProducerJson storageFormat) {
 		this.engine = engine;

@@ -26,10 +26,16 @@ public final class Connection2 extends Producer implements Runnable {
 		sampler.start();
 	}
 
+	/**
+	 * Returns the sampled sensor.
+	 */
 	public final Parameter getSensor() {
 		return sensor;
 	}
 
+	/**
+	 * Returns the sampling period in milliseconds.
+	 */
 	public final long getSamplePeriod() {
 		return period;
 	}

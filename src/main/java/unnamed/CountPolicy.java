@@ -5,6 +5,9 @@ package unnamed;
  */
 public final class CountPolicy extends BufferPolicy {
 
+	/**
+	 * @param n the number of oldest items that go
+	 */
 	public CountPolicy(int n) {
 		super(n);
 	}

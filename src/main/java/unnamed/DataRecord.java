@@ -7,8 +7,14 @@ import java.util.Hashtable;
  */
 public final class DataRecord implements Ordered {
 
+	/**
+	 * The time of the item, in milliseconds.
+	 */
 	public long timestamp;
 
+	/**
+	 * The item's values and schema.
+	 */
 	public Record record;
 
 	/**
@@ -21,6 +27,9 @@ public final class DataRecord implements Ordered {
 	 */
 	public Schema schema;
 
+	/**
+	 * Creates an item of a record at a time.
+	 */
 	public DataRecord(long timestamp, Record record) {
 		this.timestamp = timestamp;
 		this.record = record;

@@ -10,12 +10,24 @@ import java.util.Vector;
  */
 public final class Device {
 
+	/**
+	 * The sensors, each a {@link Parameter}.
+	 */
 	public Vector sensors = new Vector();
 
+	/**
+	 * The actuators, each a {@link NamedProperties}.
+	 */
 	public Vector actuators = new Vector();
 
+	/**
+	 * The other properties of the device.
+	 */
 	public Hashtable others = new Hashtable();
 
+	/**
+	 * The storage kinds (see {@link Factory}).
+	 */
 	public int[] storages = new int[0];
 
 	/**

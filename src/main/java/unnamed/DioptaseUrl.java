@@ -6,12 +6,24 @@ package unnamed;
  */
 public final class DioptaseUrl {
 
+	/**
+	 * The host of the instance.
+	 */
 	public String host;
 
+	/**
+	 * The port of the instance.
+	 */
 	public int port;
 
+	/**
+	 * The id of the producer or processor.
+	 */
 	public String id;
 
+	/**
+	 * Creates the address of a component on an instance.
+	 */
 	public DioptaseUrl(String host, int port, String id) {
 		this.host = host;
 		this.port = port;

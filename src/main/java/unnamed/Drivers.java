@@ -6,9 +6,18 @@ package unnamed;
  */
 public final class Drivers {
 
+	/**
+	 * The driver of the sensors.
+	 */
 	public SensorDriver sensorDriver;
 
+	/**
+	 * The description of the device.
+	 */
 	public DeviceCatalog catalog;
 
+	/**
+	 * The storage schemes.
+	 */
 	public Factory factory;
 }

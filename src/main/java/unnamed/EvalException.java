@@ -6,6 +6,9 @@ package unnamed;
  */
 public final class EvalException extends Exception {
 
+	/**
+	 * Creates the exception with a message.
+	 */
 	public EvalException(String message) {
 		super(message);
 	}

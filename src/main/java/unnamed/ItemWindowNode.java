@@ -11,6 +11,9 @@ public final class ItemWindowNode extends Expression {
 
     private Buffer buffer;
 
+    /**
+     * Creates the node with the policy of its window.
+     */
     public ItemWindowNode(String name, BufferPolicy policy) {
         super(name);
         this.policy = policy;

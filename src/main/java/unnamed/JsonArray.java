@@ -10,8 +10,14 @@ import org.json.JSONException;
  */
 public final class JsonArray {
 
+	/**
+	 * The items, in order.
+	 */
 	public Vector items = new Vector();
 
+	/**
+	 * Parses a JSON array.
+	 */
 	public JsonArray(String text) throws JsonException {
 		try {
 			fill(new JSONArray(text));
@@ -30,6 +36,9 @@ public final class JsonArray {
 		}
 	}
 
+	/**
+	 * Returns the item at an index.
+	 */
 	public final Object getItem(int i) {
 		return items.elementAt(i);
 	}

@@ -5,6 +5,9 @@ package unnamed;
  */
 public final class JsonException extends Exception {
 
+	/**
+	 * Creates the exception with a message.
+	 */
 	public JsonException(String message) {
 		super(message);
 	}

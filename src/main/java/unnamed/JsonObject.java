@@ -11,6 +11,9 @@ public final class JsonObject {
 
 	private JSONObject object;
 
+	/**
+	 * Parses a JSON object.
+	 */
 	public JsonObject(String text) throws JsonException {
 		try {
 			object = new JSONObject(text);
@@ -23,6 +26,9 @@ public final class JsonObject {
 		this.object = object;
 	}
 
+	/**
+	 * Returns a member as a string.
+	 */
 	public final String getString(String key) throws JsonException {
 		try {
 			return object.getString(key);
@@ -31,6 +37,9 @@ public final class JsonObject {
 		}
 	}
 
+	/**
+	 * Returns a member as a number.
+	 */
 	public final double getDouble(String key) throws JsonException {
 		try {
 			return object.getDouble(key);
@@ -39,6 +48,9 @@ public final class JsonObject {
 		}
 	}
 
+	/**
+	 * Returns a member that is an array.
+	 */
 	public final JsonArray getArray(String key) throws JsonException {
 		try {
 			return new JsonArray(object.getJSONArray(key));

@@ -14,6 +14,9 @@ public final class Listeners {
 	// names of the named listeners
 	private Hashtable names = new Hashtable();
 
+	/**
+	 * Adds a listener.
+	 */
 	public final void addListener(PageListener listener) {
 		listeners.addElement(listener);
 	}
@@ -27,6 +30,9 @@ public final class Listeners {
 		listeners.addElement(listener);
 	}
 
+	/**
+	 * Removes a listener, named or not.
+	 */
 	public final synchronized void removeListener(PageListener listener) {
 		listeners.removeElement(listener);
 		names.values().remove(listener);

@@ -7,7 +7,13 @@ import java.util.Hashtable;
  */
 public abstract class NamedProperties {
 
+	/**
+	 * The actuator's name.
+	 */
 	public String name;
 
+	/**
+	 * The services by name, each a {@link NamedSchema} of parameters.
+	 */
 	public Hashtable properties = new Hashtable();
 }

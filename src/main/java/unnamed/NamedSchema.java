@@ -7,6 +7,9 @@ import java.util.Hashtable;
  */
 public final class NamedSchema extends Schema {
 
+	/**
+	 * The name.
+	 */
 	public String name;
 
 	public NamedSchema(String name) {

@@ -9,6 +9,9 @@ public abstract class Notifier {
 	 * Drops the oldest item to keep the new one.
 	 */
 	public static final Notifier DEFAULT = new Notifier() {
+		/**
+		 * Drops the oldest item and keeps the new one first.
+		 */
 		public void onOverflow(Storage storage, DataRecord record) {
 			storage.removeAt(storage.size() - 1);
 			storage.addFirst(record);

@@ -9,6 +9,9 @@ public final class OperatorsHandler extends RequestHandler {
 
 	private final GenericJsonFormat format;
 
+	/**
+	 * Answers with the format.
+	 */
 	public OperatorsHandler(GenericJsonFormat format) {
 		this.format = format;
 	}

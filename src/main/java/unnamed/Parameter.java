@@ -5,8 +5,14 @@ package unnamed;
  */
 public abstract class Parameter {
 
+	/**
+	 * The sensor's name.
+	 */
 	public String name;
 
+	/**
+	 * The type of the values the sensor reads.
+	 */
 	public AttributeType descriptor;
 
 	protected Parameter(String id, AttributeType descriptor) {

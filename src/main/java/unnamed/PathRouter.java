@@ -9,6 +9,9 @@ public final class PathRouter {
 
 	private Hashtable handlers = new Hashtable();
 
+	/**
+	 * Serves a path with a handler.
+	 */
 	public final void register(String path, RequestHandler handler) {
 		handlers.put(path, handler);
 	}

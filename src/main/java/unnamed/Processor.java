@@ -38,6 +38,9 @@ public final class Processor extends Producer implements PageListener {
 		return "processors";
 	}
 
+	/**
+	 * Returns the program.
+	 */
 	public final Layout getLogic() {
 		return logic;
 	}

@@ -11,6 +11,9 @@ public final class ProcessorHistoryHandler extends RequestHandler {
 
 	private final WebUtil engine;
 
+	/**
+	 * Answers from the engine's processors.
+	 */
 	public ProcessorHistoryHandler(WebUtil engine) {
 		this.engine = engine;
 	}

@@ -17,6 +17,9 @@ public final class ProcessorNewHandler extends RequestHandler {
 
 	private final GenericJsonFormat parameterFormat;
 
+	/**
+	 * Creates processors in the engine, with the formats of schemas and inputs, and of parameters.
+	 */
 	public ProcessorNewHandler(AttributeJsonFormat attributeFormat, WebUtil engine, GenericJsonFormat parameterFormat) {
 		this.attributeFormat = attributeFormat;
 		this.engine = engine;

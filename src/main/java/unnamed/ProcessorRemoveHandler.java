@@ -5,6 +5,9 @@ package unnamed;
  */
 public final class ProcessorRemoveHandler extends RemoveHandler {
 
+	/**
+	 * Removes from the engine.
+	 */
 	public ProcessorRemoveHandler(WebUtil engine) {
 		super(engine);
 	}

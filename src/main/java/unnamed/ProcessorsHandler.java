@@ -11,6 +11,9 @@ public final class ProcessorsHandler extends RequestHandler {
 
 	private final WebUtil engine;
 
+	/**
+	 * Answers from the engine with the format.
+	 */
 	public ProcessorsHandler(PipelineJsonFormat format, WebUtil engine) {
 		this.format = format;
 		this.engine = engine;

@@ -18,6 +18,9 @@ public abstract class Producer {
 		this.owner = new CacheOwner(this, schema);
 	}
 
+	/**
+	 * Returns the id, which names the stream.
+	 */
 	public final String getId() {
 		return id;
 	}
@@ -29,10 +32,16 @@ public abstract class Producer {
 		return owner;
 	}
 
+	/**
+	 * Returns the listeners of the stream.
+	 */
 	public final Listeners getListeners() {
 		return listeners;
 	}
 
+	/**
+	 * Returns the count of emitted items.
+	 */
 	public final Statistics getStatistics() {
 		return statistics;
 	}

@@ -9,6 +9,9 @@ public final class ProducerNewHandler extends RequestHandler {
 
 	private final WebUtil engine;
 
+	/**
+	 * Creates producers in the engine.
+	 */
 	public ProducerNewHandler(WebUtil engine) {
 		this.engine = engine;
 	}

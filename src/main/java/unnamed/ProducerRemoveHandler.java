@@ -5,6 +5,9 @@ package unnamed;
  */
 public final class ProducerRemoveHandler extends RemoveHandler {
 
+	/**
+	 * Removes from the engine.
+	 */
 	public ProducerRemoveHandler(WebUtil engine) {
 		super(engine);
 	}

@@ -11,6 +11,9 @@ public final class ProducersHandler extends RequestHandler {
 
 	private final WebUtil engine;
 
+	/**
+	 * Answers from the engine with the format.
+	 */
 	public ProducersHandler(SensorJsonFormat format, WebUtil engine) {
 		this.format = format;
 		this.engine = engine;

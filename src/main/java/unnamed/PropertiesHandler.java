@@ -11,6 +11,9 @@ public final class PropertiesHandler extends RequestHandler {
 
 	private final ServiceJsonWriter writer;
 
+	/**
+	 * Answers from the engine's device with the writer.
+	 */
 	public PropertiesHandler(WebUtil engine, ServiceJsonWriter writer) {
 		this.engine = engine;
 		this.writer = writer;

@@ -42,6 +42,9 @@ public final class RequestBuilder {
 		this.path = path;
 	}
 
+	/**
+	 * Adds a parameter; a request with parameters is a POST.
+	 */
 	public final void addParameter(String name, String value) {
 		names.addElement(name);
 		values.addElement(value);

@@ -14,6 +14,9 @@ public final class RunningSchemaHandler extends RequestHandler {
 
 	private final GenericJsonFormat format;
 
+	/**
+	 * Answers from the engine with the format.
+	 */
 	public RunningSchemaHandler(WebUtil engine, GenericJsonFormat format) {
 		this.engine = engine;
 		this.format = format;

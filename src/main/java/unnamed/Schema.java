@@ -21,6 +21,9 @@ public class Schema implements Cloneable {
 		entries.put(name, type);
 	}
 
+	/**
+	 * A schema of attribute names to their {@link AttributeType}.
+	 */
 	public Schema(Hashtable entries) {
 		this.entries = entries;
 	}

@@ -74,24 +74,24 @@ public final class Script implements Layout {
         // NullPointerException.
         context.frame.start();
         try {
-        work.evaluate(context);
+            work.evaluate(context);
 
-        ProfileTimer temp = context.frame;
+            ProfileTimer temp = context.frame;
 
-        int w = 0;
-        Environment env = context;
-        // Only globals are sized; the locals are about to be cleared.
-        for (Enumeration e = env.globals.elements(); e.hasMoreElements();) {
-            Object o = e.nextElement();
-            w += env.byteSize(((Constant) o).value);
-        }
-        temp.add(w);
+            int w = 0;
+            Environment env = context;
+            // Only globals are sized; the locals are about to be cleared.
+            for (Enumeration e = env.globals.elements(); e.hasMoreElements();) {
+                Object o = e.nextElement();
+                w += env.byteSize(((Constant) o).value);
+            }
+            temp.add(w);
 
-        context.frame.stop();
+            context.frame.stop();
         } finally {
-        // Clears locals and results, so results added during this step are gone after it returns,
-        // even when the work section failed.
-        context.clear();
+            // Clears locals and results, so results added during this step are gone after it
+            // returns, even when the work section failed.
+            context.clear();
         }
     }
 

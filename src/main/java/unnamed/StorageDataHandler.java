@@ -9,6 +9,9 @@ public final class StorageDataHandler extends RequestHandler {
 
 	private final WebUtil engine;
 
+	/**
+	 * Answers from the engine's storages.
+	 */
 	public StorageDataHandler(WebUtil engine) {
 		this.engine = engine;
 	}

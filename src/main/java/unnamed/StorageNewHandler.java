@@ -9,6 +9,9 @@ public final class StorageNewHandler extends RequestHandler {
 
 	private final WebUtil engine;
 
+	/**
+	 * Creates storages in the engine.
+	 */
 	public StorageNewHandler(WebUtil engine) {
 		this.engine = engine;
 	}

@@ -5,6 +5,9 @@ package unnamed;
  */
 public final class StorageRemoveHandler extends RemoveHandler {
 
+	/**
+	 * Removes from the engine.
+	 */
 	public StorageRemoveHandler(WebUtil engine) {
 		super(engine);
 	}

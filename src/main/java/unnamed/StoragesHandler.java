@@ -11,6 +11,9 @@ public final class StoragesHandler extends RequestHandler {
 
 	private final WebUtil engine;
 
+	/**
+	 * Answers from the engine with the format.
+	 */
 	public StoragesHandler(ProducerJson format, WebUtil engine) {
 		this.format = format;
 		this.engine = engine;

@@ -24,6 +24,9 @@ public final class StreamManager {
 		this.name = name;
 	}
 
+	/**
+	 * Lets streams be opened.
+	 */
 	public final synchronized void start() {
 		running = true;
 	}

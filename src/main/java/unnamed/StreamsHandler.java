@@ -10,6 +10,9 @@ public final class StreamsHandler extends RequestHandler {
 
 	private final WebUtil engine;
 
+	/**
+	 * Answers from the engine's producers.
+	 */
 	public StreamsHandler(WebUtil engine) {
 		this.engine = engine;
 	}

@@ -16,14 +16,23 @@ public final class Tokenizer {
 		tokens = new StringTokenizer(text, delimiters);
 	}
 
+	/**
+	 * Returns the next token.
+	 */
 	public final String nextToken() {
 		return tokens.nextToken();
 	}
 
+	/**
+	 * Tells whether a token is left.
+	 */
 	public final boolean hasMoreTokens() {
 		return tokens.hasMoreTokens();
 	}
 
+	/**
+	 * Same as hasMoreTokens.
+	 */
 	public final boolean hasMoreElements() {
 		return tokens.hasMoreElements();
 	}

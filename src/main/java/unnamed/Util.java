@@ -49,10 +49,16 @@ public class Util {
 		}
 	}
 
+	/**
+	 * Tells whether a text is null or only white space.
+	 */
 	public static boolean isBlank(String text) {
 		return text == null || text.trim().length() == 0;
 	}
 
+	/**
+	 * Tells whether a text has other characters than white space.
+	 */
 	public static boolean hasText(String text) {
 		return !isBlank(text);
 	}
@@ -110,12 +116,18 @@ public class Util {
 		return node;
 	}
 
+	/**
+	 * Appends the elements of the source to the target.
+	 */
 	public static void addAllElements(Vector target, Vector source) {
 		for (Enumeration e = source.elements(); e.hasMoreElements();) {
 			target.addElement(e.nextElement());
 		}
 	}
 
+	/**
+	 * Returns the elements of an array in a Vector.
+	 */
 	public static Vector toVector(Object[] array) {
 		Vector vector = new Vector(array.length);
 		for (int i = 0; i < array.length; i++) {

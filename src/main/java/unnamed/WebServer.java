@@ -12,6 +12,9 @@ public final class WebServer implements Runnable {
 
 	private static final Logger2 log = Logger2.getLogger(WebServer.class);
 
+	/**
+	 * Finds the handler of each request.
+	 */
 	public PathRouter router = new PathRouter();
 
 	/**
@@ -39,6 +42,9 @@ public final class WebServer implements Runnable {
 		acceptor.setName("web server " + port);
 	}
 
+	/**
+	 * Serves a path with a handler.
+	 */
 	public final void registerService(String path, RequestHandler handler) {
 		router.register(path, handler);
 	}
@@ -76,6 +82,9 @@ public final class WebServer implements Runnable {
 		}
 	}
 
+	/**
+	 * Returns the logger of the server and its workers.
+	 */
 	public static Logger2 getLog() {
 		return log;
 	}

@@ -24,14 +24,29 @@ public final class WebUtil extends Util {
 	 */
 	public boolean closed = false;
 
+	/**
+	 * The drivers, once set up.
+	 */
 	public Drivers driver;
 
+	/**
+	 * The device model, once started.
+	 */
 	public Device device;
 
+	/**
+	 * The web server.
+	 */
 	public WebServer listeners;
 
+	/**
+	 * The streams read from other instances.
+	 */
 	public StreamManager items;
 
+	/**
+	 * The endpoint of the callbacks (/hooks).
+	 */
 	public CallbackEndpoint errorHandler;
 
 	/**
@@ -44,6 +59,9 @@ public final class WebUtil extends Util {
 	 */
 	public Hashtable storages = new Hashtable();
 
+	/**
+	 * Creates the engine of an instance.
+	 */
 	public WebUtil(int id) {
 		this.kind = id;
 	}

@@ -9,6 +9,9 @@ package net.sf.zenrilin.core;
  */
 public final class Level {
 
+    /**
+     * The levels, from the most severe.
+     */
     public static final Level FATAL = new Level("FATAL", 50);
     public static final Level ERROR = new Level("ERROR", 40);
     public static final Level WARN = new Level("WARN", 30);

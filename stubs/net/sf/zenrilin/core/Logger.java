@@ -26,18 +26,30 @@ public final class Logger {
         this.level = level;
     }
 
+    /**
+     * Logs a message at DEBUG.
+     */
     public void debug(Object message) {
         log(Level.DEBUG, message);
     }
 
+    /**
+     * Logs a message at INFO.
+     */
     public void info(Object message) {
         log(Level.INFO, message);
     }
 
+    /**
+     * Logs a message at WARN.
+     */
     public void warn(Object message) {
         log(Level.WARN, message);
     }
 
+    /**
+     * Logs a message at ERROR.
+     */
     public void error(Object message) {
         log(Level.ERROR, message);
     }

@@ -14,10 +14,16 @@ public final class LoggerFactory {
     private LoggerFactory() {
     }
 
+    /**
+     * Returns a logger of a name.
+     */
     public static Logger getLogger(String name) {
         return new Logger(name);
     }
 
+    /**
+     * Returns the repository of the root logger.
+     */
     public static LoggerRepository getLoggerRepository() {
         return repository;
     }

@@ -15,6 +15,9 @@ public final class LoggerRepository {
         root.setLevel(Level.INFO);
     }
 
+    /**
+     * Returns the root logger, whose level applies to every logger.
+     */
     public Logger getRootLogger() {
         return root;
     }
