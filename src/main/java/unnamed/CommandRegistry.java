@@ -123,7 +123,7 @@ public class CommandRegistry
                 FunctionBuilder factory = (FunctionBuilder)commands.get(name);
                 if (factory == null)
                 {
-                    // An unknown name is reported as a CommandException that reaches the caller
+                    // An unknown name is reported as a FormatException that reaches the caller
                     // unwrapped.
                     throw new FormatException("Unknown command " + name);
                 }

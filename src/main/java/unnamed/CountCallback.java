@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Prints the event time, the source's descriptor name and the value, without the process name.
+ * Prints the item's time, the stream's name and the values, without the producer's id.
  */
 public final class CountCallback implements PageListener
 {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Prints the event time, the source's descriptor name, the value and the process name.
+ * Prints the item's time, the stream's name, the values and the producer's id.
  */
 public final class StorageListener implements PageListener
 {
