@@ -42,8 +42,4 @@ public final class JsonArray {
 	public final Object getItem(int i) {
 		return items.elementAt(i);
 	}
-
-	public final String toString() {
-		return items.toString();
-	}
 }

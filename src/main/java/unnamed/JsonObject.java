@@ -59,10 +59,6 @@ public final class JsonObject {
 		}
 	}
 
-	public final String toString() {
-		return object.toString();
-	}
-
 	/**
 	 * Wraps a value of org.json: arrays and objects become JsonArray and JsonObject, JSON null
 	 * becomes null.

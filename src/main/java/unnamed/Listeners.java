@@ -39,13 +39,6 @@ public final class Listeners {
 	}
 
 	/**
-	 * Returns the names of the named listeners.
-	 */
-	public final Vector getNames() {
-		return new Vector(names.keySet());
-	}
-
-	/**
 	 * Hands an item to every listener; the processors come last, so that the listeners of a
 	 * stream see an item before the items that processors derive from it.
 	 */
