@@ -11,20 +11,20 @@ public abstract class AbstractProgram implements Layout
     public CacheOwner owner;
 
     /**
-     * Events are keyed by stream name, one list for each input.
+     * Events are keyed by input, one list for each input.
      */
-    public final void start(CacheOwner parent, CacheOwner [] inputs) { processes = inputs; owner = parent; for (int i = 0; i < inputs.length; i ++) { eventsByProcess.put(inputs[i].stream.getName(), new Vector()); }}
+    public final void start(CacheOwner parent, CacheOwner [] inputs) { processes = inputs; owner = parent; for (int i = 0; i < inputs.length; i ++) { eventsByProcess.put(inputs[i], new Vector()); }}
     public final void finish() { }
     /**
-     * The sender's name must have been registered by start or reset; an unknown name makes the
+     * The sender must have been registered by start or reset; an unknown sender makes the
      * lookup null and the call fails.
      */
-    public final void addResult(CacheOwner who, DataRecord what) { ((Vector)eventsByProcess.get(who.stream.getName())).addElement(what); }
-    public final Vector getEvents(CacheOwner who) { return (Vector)eventsByProcess.get(who.stream.getName()); }
+    public final void addResult(CacheOwner who, DataRecord what) { ((Vector)eventsByProcess.get(who)).addElement(what); }
+    public final Vector getEvents(CacheOwner who) { return (Vector)eventsByProcess.get(who); }
     /**
      * Drops every recorded event and recreates one empty list for each process given to start.
      */
-    public final void reset() { eventsByProcess.clear(); for (int i = 0; i < processes.length; i ++) { eventsByProcess.put(processes[i].stream.getName(), new Vector()); } }
+    public final void reset() { eventsByProcess.clear(); for (int i = 0; i < processes.length; i ++) { eventsByProcess.put(processes[i], new Vector()); } }
     public final Enumeration getResults() { return eventsByProcess.elements(); }
     public String toString() { return "compiled program " + (String)null; }
 }

@@ -49,13 +49,13 @@ public final class Sampler
                 }
             }
         }
+        reset();
         // Check that the interval has elapsed...
         if ((System.currentTimeMillis() - lastFlush) >= interval) {
             // The mean is total over sampleCount, e.g. 6.0 over 3 items gives 2.0.
             owner.producer.add(owner.newEventWithValue(System.currentTimeMillis(),
                                                  fieldName,
                                                  (new Double(total / (double)sampleCount))));
-            reset();
             // Carry any overrun past the interval into the next period
             long diff = System.currentTimeMillis() - lastFlush - interval;
             // Late flushes keep the period grid. For example, with interval 1000, lastFlush 0 and

@@ -86,6 +86,30 @@ public class OperatorTest {
 	}
 
 	@Test
+	public void samplerCountsEachItemOnceBetweenTwoEmissions() throws Exception {
+		Fixtures.Feed feed = new Fixtures.Feed("in", "temperature", "integer");
+		Fixtures.Collector samples = outputOf(new Processor("sample",
+				OperatorRegistry.create("DSampler", params("temperature", Integer.valueOf(500))), new CacheOwner[] { feed.getCacheOwner() }));
+		feed.emit(1, Long.valueOf(10));
+		feed.emit(2, Long.valueOf(20));
+		feed.emit(3, Long.valueOf(30));
+		Thread.sleep(600);
+		feed.emit(4, Long.valueOf(40));
+		assertEquals(1, samples.records.size());
+		assertEquals(Double.valueOf(25), samples.value(0, "temperature"));
+	}
+
+	@Test
+	public void joinKeepsOneListForEachInputOfTheSameName() throws Exception {
+		Fixtures.Feed left = new Fixtures.Feed("temperatureProducer", "key", "integer");
+		Fixtures.Feed right = new Fixtures.Feed("temperatureProducer", "key", "integer");
+		Fixtures.Collector out = outputOf(new Processor("join", OperatorRegistry.create("Join", params("key")),
+				new CacheOwner[] { left.getCacheOwner(), right.getCacheOwner() }));
+		left.emit(1, Long.valueOf(5));
+		assertEquals(0, out.records.size());
+	}
+
+	@Test
 	public void unknownOperatorsAndNonNumberItemsFail() throws Exception {
 		try {
 			OperatorRegistry.create("Median", params("temperature"));
