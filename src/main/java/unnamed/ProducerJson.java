@@ -30,7 +30,7 @@ public final class ProducerJson {
 		buffer.append("\"id\": \"" + producer.id + "\",");		
 		buffer.append("\"type\": " + Factory.format(producer.getType()) + ",");
 		// only the producer id is written
-		buffer.append("\"producer\":" + producer.getProducer().getId());
+		buffer.append("\"producer\":\"" + producer.getProducer().getId() + "\"");
 		buffer.append("}");		
 	}
 	

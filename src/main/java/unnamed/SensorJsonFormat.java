@@ -48,7 +48,7 @@ public final class SensorJsonFormat extends SensorFormat {
 			buffer.append("\"sensor-name\":\"" + ((Parameter) ((Connection2) producer).getSensor()).name + "\",");
 			buffer.append("\"sample-period\":" + ((Connection2) producer).getSamplePeriod());
 		} else if (producer instanceof Processor) {
-			buffer.append("\"producer-type\": \"Processor\",");
+			buffer.append("\"producer-type\": \"Processor\"");
 		}
 		
 		buffer.append("}");		

@@ -59,8 +59,7 @@ public final class ServiceJsonWriter {
 	}	
 		
 	/**
-	 * Each present section is followed by a comma, so a device without "others" ends with a
-	 * trailing comma before the closing brace.
+	 * Writes the present sections, separated by commas.
 	 */
 	public final void appendDevice(Device device, StringBuffer buffer) {
 		buffer.append("{");
@@ -98,7 +97,9 @@ public final class ServiceJsonWriter {
 		if (device.others.size() > 0) {
 			buffer.append("\"others\":");
 			genericFormat.appendObject(device.others, buffer);
-		} 
+		} else if (buffer.charAt(buffer.length() - 1) == ',') {
+			buffer.setLength(buffer.length() - 1);
+		}
 				
 		buffer.append("}");
 	}	

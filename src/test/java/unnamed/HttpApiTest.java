@@ -10,6 +10,7 @@ import java.util.Vector;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONParserConfiguration;
 import org.junit.Test;
 
 import fr.inria.dioptase.examples.Utils;
@@ -111,6 +112,26 @@ public class HttpApiTest {
 			assertEquals(200, Fixtures.request(instance, "/producers/remove", "id", "light").code);
 			assertNull(instance.getProcessor("double"));
 			assertEquals("[]", Fixtures.request(instance, "/producers").getBody());
+		} finally {
+			instance.stop();
+		}
+	}
+
+	@Test
+	public void theListingsAreStrictJsonWhileAProcessorAndAStorageExist() throws Exception {
+		DioptaseInstance instance = Fixtures.start(5656);
+		try {
+			instance.createProducer("temperatureProducer", instance.getSensors().getSensor("temperatureSensor"), 1500);
+			Utils.deployCompiledTask(instance, "temperatureCount", "Count", null,
+					new DioptaseUrl("127.0.0.1", 5656, "temperatureProducer"));
+			Fixtures.request(instance, "/storages/new", "type", "Memory", "id", "st", "input", "temperatureProducer");
+			JSONParserConfiguration strict = new JSONParserConfiguration().withStrictMode();
+			assertEquals(2, new JSONArray(Fixtures.request(instance, "/producers").getBody(), strict).length());
+			assertEquals("temperatureProducer",
+					new JSONArray(Fixtures.request(instance, "/storages").getBody(), strict).getJSONObject(0).getString("producer"));
+			assertEquals(1, new JSONObject(Fixtures.request(instance, "/components").getBody(), strict).getJSONArray("storages").length());
+			assertEquals(1, new JSONArray(Fixtures.request(instance, "/processors").getBody(), strict).length());
+			assertTrue(new JSONObject(Fixtures.request(instance, "/thing/properties").getBody(), strict).has("storages"));
 		} finally {
 			instance.stop();
 		}
