@@ -24,7 +24,7 @@ public final class DioptaseInstance {
 	 * @param id the instance id
 	 */
 	private DioptaseInstance(int id) {
-        // The engine keeps the id as its kind, which getId returns.
+        // The engine keeps the id as its kind, which getPort returns.
         this.engine = new WebUtil(id);
     }
 

@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * Represents a sandbox in which values (or references to them)
  * can be sequenced without interference. Similar to a memory. For
  * efficiency, Environments are reused during function evaluation.
- * Context must be refreshed for each new call to step.
+ * Context must be refreshed for each new call to flush.
  */
 public final class Environment {
     /** Table of local variables. */

@@ -39,7 +39,7 @@ public final class Script implements Layout {
         // Copy global type assignments to context
         WebUtil.putAllEntries(context.types, typeMap);
 
-        // Register the argument functions by their description
+        // Register the argument functions by their stream name
         for (Environment env = context; true;) {
             // Functions are keyed by stream name, so two arguments with the
             // same name share one entry, the later one winning.
@@ -182,7 +182,7 @@ public final class Script implements Layout {
     }
 
     public final Enumeration getResults() {
-        // Each element is the Vector of records for one collector; step and finish clear the
+        // Each element is the Vector of records for one collector; flush and finish clear the
         // table.
         return context.results.elements();
     }

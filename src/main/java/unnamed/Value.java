@@ -196,7 +196,7 @@ public class Value implements Expr, Ordered {
 			else if (rvalue.isStruct() && isStruct())
 				return ((DataRecord) value).compareTo((DataRecord) rvalue.value);
 			else
-				diff = value.hashCode() - rhs.hashCode();
+				diff = value.hashCode() - rvalue.value.hashCode();
 			// Sign of the difference is folded to -1, 0 or 1.
 			if (diff > 0.0D)
 				return 1;

@@ -117,6 +117,17 @@ public class ScriptTest {
 	}
 
 	@Test
+	public void aListOrAWindowEqualsItself() throws Exception {
+		Vector values = run("work: (def \"l\" (list 1 2)) (def \"w\" (itemwindow \"in\" 2))"
+				+ " (write (item (now) \"leq\" (== $l $l) \"lne\" (!= $l $l) \"weq\" (== $w $w) \"wne\" (!= $w $w)))", 0);
+		Hashtable v = (Hashtable) values.elementAt(0);
+		assertEquals(Boolean.TRUE, v.get("leq"));
+		assertEquals(Boolean.FALSE, v.get("lne"));
+		assertEquals(Boolean.TRUE, v.get("weq"));
+		assertEquals(Boolean.FALSE, v.get("wne"));
+	}
+
+	@Test
 	public void conditionsAndLoops() throws Exception {
 		Vector values = run("work: (def \"n\" 0) (def \"m\" 0) (def \"k\" 0) (def \"s\" 0)"
 				+ " (for \"i\" 0 3 (set \"n\" (+ $n $i))) (for \"i\" 0 3 true (set \"m\" (+ $m $i)))"
