@@ -37,8 +37,8 @@ public final class AverageAggregator extends Aggregator {
             }
         }
 
-        // Emit the average
-        owner.producer.add(owner.newEventWithValue(System.currentTimeMillis(),
+        // Emit the average, once there is an item
+        if (count > 0) owner.producer.add(owner.newEventWithValue(System.currentTimeMillis(),
             "avg", new Double(sum / count)));
 
         reset();

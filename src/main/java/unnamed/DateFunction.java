@@ -28,8 +28,7 @@ final class DateFunction
         int mm = (min != null)  ? (int)min.asLong() : 0;
         int ss = (sec != null)  ? (int)sec.asLong() : 0;
 
-        // Starts from the current time in the default zone. The milliseconds are not cleared, so
-        // equal arguments can give different results.
+        // Starts from the current time in the default zone, with the milliseconds cleared.
         Calendar cal = Calendar.getInstance();
         cal.set(cal.YEAR, y);
         // Calendar months are zero-based: 0 is January and 11 is December.
@@ -40,6 +39,7 @@ final class DateFunction
         cal.set(cal.HOUR_OF_DAY, hh);
         cal.set(cal.MINUTE, mm);
         cal.set(cal.SECOND, ss);
+        cal.set(cal.MILLISECOND, 0);
         Date date = cal.getTime();
         return new Value(date.getTime());
     }

@@ -4,6 +4,8 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import org.json.JSONObject;
+
 /**
  * Writes and reads JSON made only of numbers, strings, null, Hashtable and Vector values.
  */
@@ -88,17 +90,15 @@ public final class GenericJsonFormat extends JsonFormat {
 		
 		if (value instanceof Integer || value instanceof Short || value instanceof Byte || 
 				value instanceof Long || value instanceof Double || value instanceof Float) {
-			// Numbers are written bare; every other non-container value is quoted through toString
-			// without escaping.
+			// Numbers are written bare; every other non-container value is quoted and escaped
+			// through toString.
 			buffer.append(value.toString());
 		} else if (value instanceof Hashtable) {
 			appendObject((Hashtable) value, buffer);
 		} else if (value instanceof Vector) {
 			appendArray(((Vector) value).elements(), buffer);
 		} else {
-			buffer.append("\"");
-			buffer.append(value.toString());
-			buffer.append("\"");					
+			buffer.append(JSONObject.quote(value.toString()));
 		}			
 	}
 

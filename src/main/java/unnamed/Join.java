@@ -51,7 +51,6 @@ public final class Join
             o    = item.record.getValue(fieldName);
             if (rightValues.contains(o))  {
                 owner.producer.add(owner.createRecord(System.currentTimeMillis(), item.record));
-                break;
             }
         }
         for (Enumeration e = items2.elements(); e.hasMoreElements(); ) {
@@ -59,7 +58,6 @@ public final class Join
             o    = item.record.getValue(fieldName);
             if (leftValues.contains(o))  {
                 owner.producer.add(owner.createRecord(System.currentTimeMillis(), item.record));
-                break;
             }
         }
         reset();

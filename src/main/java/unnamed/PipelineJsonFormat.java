@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Enumeration;
 
+import org.json.JSONObject;
+
 /**
  * JSON form of processing rules, reusing the producer fields of SensorJsonFormat.
  */
@@ -39,10 +41,9 @@ public final class PipelineJsonFormat {
 		producerFormat.appendProducerFields(rule, buffer);		
 		
 		if (includeLogic) {
-			// The logic text is inserted without escaping.
-			buffer.append(",\"logic\":\"");
-			buffer.append(rule.getLogic().toString());						
-			buffer.append("\"");
+			// The logic text is quoted and escaped.
+			buffer.append(",\"logic\":");
+			buffer.append(JSONObject.quote(rule.getLogic().toString()));						
 		}
 		
 		buffer.append("}");		

@@ -49,7 +49,7 @@ public final class RequestBody
     public final String getText() {
         try {
             // An unsupported charset yields null rather than an exception.
-            return (new String(bytes, charset));
+            return bytes == null ? null : (new String(bytes, charset));
         } catch (UnsupportedEncodingException e) {
             return null;
         }

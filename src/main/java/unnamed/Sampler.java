@@ -51,7 +51,7 @@ public final class Sampler
         }
         reset();
         // Check that the interval has elapsed...
-        if ((System.currentTimeMillis() - lastFlush) >= interval) {
+        if (sampleCount > 0 && (System.currentTimeMillis() - lastFlush) >= interval) {
             // The mean is total over sampleCount, e.g. 6.0 over 3 items gives 2.0.
             owner.producer.add(owner.newEventWithValue(System.currentTimeMillis(),
                                                  fieldName,

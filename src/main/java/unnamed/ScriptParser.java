@@ -121,10 +121,9 @@ public class ScriptParser {
 				arguments.addElement(parseVariable());
 				break;
 			case ')':
-				// When the next character also closes a form, the cursor is stepped back so the
-				// outer loop's increment lands on that par and the enclosing form sees it.
-				if (charAt(position + 1) == ')')
-					--position;
+				// The cursor is stepped back so the loop's increment leaves it on this par, the last
+				// character consumed, and the caller's increment steps past it.
+				--position;
 				closed = true;
 				// Fall through: the closing par also ends a pending label
 			case ' ':

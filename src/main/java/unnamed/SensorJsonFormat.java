@@ -21,7 +21,7 @@ public final class SensorJsonFormat extends SensorFormat {
 			
 			while (producers.hasMoreElements()) {
 				Producer producer = (Producer) producers.nextElement();
-				buffer.append(",");		
+				if (!(producer instanceof SinkProducer) && buffer.charAt(buffer.length() - 1) != '[') buffer.append(",");		
 				
 				appendProducer(producer, buffer);							
 			}			
@@ -33,8 +33,7 @@ public final class SensorJsonFormat extends SensorFormat {
 
 	public final void appendProducer(Producer producer, StringBuffer buffer) {
 		if (producer instanceof SinkProducer) {
-			// Sink producers write nothing, so a sink among several still leaves the comma written
-			// by appendArray.
+			// Sink producers write nothing, and appendArray writes no comma for them.
 			return;
 		}
 			

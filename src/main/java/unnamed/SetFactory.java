@@ -13,8 +13,7 @@ final class SetFactory implements FunctionBuilder {
 			if (operands.size() == 3) {
 				Expr name = (Expr) operands.elementAt(0);
 				Expr index = (Expr) operands.elementAt(1);
-				// The third operand must be a Value, or this cast throws ClassCastException.
-				Value value = (Value) operands.elementAt(2);
+				Expr value = (Expr) operands.elementAt(2);
 				
 				Expression application = new ListSet("set");
 				application.setArg("list", name);

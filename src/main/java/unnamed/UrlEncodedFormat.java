@@ -71,7 +71,11 @@ public final class UrlEncodedFormat extends DataFormat {
 			// registers a new timestamp
 			if ("t".equals(key)) {				
 				// The timestamp goes into no record field, so "t" cannot be an attribute name.
-				timestamp = Long.parseLong(value);			
+				try {
+					timestamp = Long.parseLong(value);
+				} catch (NumberFormatException e) {
+					throw new FormatException(e);
+				}
 			} else {
 				record.setValue(key, cache.schema.parseValue(key, value));				
 			}

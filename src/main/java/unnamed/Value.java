@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Enumeration;
+import java.util.Objects;
 import java.util.Vector;
 
 /**
@@ -183,6 +184,13 @@ public class Value implements Expr, Ordered {
 		return false;
 	}
 
+	/**
+	 * Equal values have equal hash codes: the wrapped object's, or the kind for NIL.
+	 */
+	public int hashCode() {
+		return value == null ? kind : value.hashCode();
+	}
+
 	public final int compareTo(Object rhs) {
 		if (rhs instanceof Value) {
 			double diff;
@@ -196,7 +204,7 @@ public class Value implements Expr, Ordered {
 			else if (rvalue.isStruct() && isStruct())
 				return ((DataRecord) value).compareTo((DataRecord) rvalue.value);
 			else
-				diff = value.hashCode() - rvalue.value.hashCode();
+				diff = (double) Objects.hashCode(value) - Objects.hashCode(rvalue.value);
 			// Sign of the difference is folded to -1, 0 or 1.
 			if (diff > 0.0D)
 				return 1;

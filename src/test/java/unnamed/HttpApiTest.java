@@ -138,6 +138,15 @@ public class HttpApiTest {
 	}
 
 	@Test
+	public void aStringWithQuotesIsReadBackAsWritten() throws Exception {
+		Vector values = new Vector();
+		values.addElement("say \"hi\" \\");
+		StringBuffer buffer = new StringBuffer();
+		new GenericJsonFormat().appendArray(values.elements(), buffer);
+		assertEquals(values, new GenericJsonFormat().parseArray(buffer.toString()));
+	}
+
+	@Test
 	public void requestsThatCannotBeServedAnswerAnErrorAndTheInstanceGoesOn() throws Exception {
 		DioptaseInstance instance = Fixtures.start(5655);
 		try {

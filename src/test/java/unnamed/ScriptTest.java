@@ -80,7 +80,7 @@ public class ScriptTest {
 
 	@Test
 	public void listCommands() throws Exception {
-		Vector values = run("work: (def \"l\" (list 1 2 3)) (add $l 4) (insert $l 0 0) (set $l 1 10) (del $l 2)"
+		Vector values = run("work: (def \"l\" (list 1 2 3)) (add $l 4) (insert $l 0 0) (set $l 1 10) (set $l 0 (- 1 1)) (del $l 2)"
 				+ " (write (item (now) \"size\" (size $l) \"second\" (sub $l 1) \"has3\" (contains $l 3)"
 				+ " \"has2\" (contains $l 2) \"sum\" (+ $l (list 5)))) (clear $l) (write (item (now) \"size\" (size $l)))", 0);
 		Hashtable first = (Hashtable) values.elementAt(0);
@@ -114,17 +114,22 @@ public class ScriptTest {
 		assertEquals(Boolean.FALSE, v.get("and"));
 		assertEquals(Boolean.TRUE, v.get("or"));
 		assertEquals(Boolean.FALSE, v.get("xor"));
+		// forms written back to back, nested and at top level
+		assertEquals(Long.valueOf(6), last(run("work: (def \"t\" (+ (- 3 1)(* 2 2)))(write (item (now) \"t\" $t))", 0), "t"));
 	}
 
 	@Test
 	public void aListOrAWindowEqualsItself() throws Exception {
-		Vector values = run("work: (def \"l\" (list 1 2)) (def \"w\" (itemwindow \"in\" 2))"
-				+ " (write (item (now) \"leq\" (== $l $l) \"lne\" (!= $l $l) \"weq\" (== $w $w) \"wne\" (!= $w $w)))", 0);
+		Vector values = run("work: (def \"l\" (list 1 2)) (def \"w\" (itemwindow \"in\" 2)) (def \"n\" (def \"z\" 0))"
+				+ " (write (item (now) \"leq\" (== $l $l) \"lne\" (!= $l $l) \"weq\" (== $w $w) \"wne\" (!= $w $w)"
+				+ " \"neq\" (== $n $n) \"lnil\" (!= $l $n)))", 0);
 		Hashtable v = (Hashtable) values.elementAt(0);
 		assertEquals(Boolean.TRUE, v.get("leq"));
 		assertEquals(Boolean.FALSE, v.get("lne"));
 		assertEquals(Boolean.TRUE, v.get("weq"));
 		assertEquals(Boolean.FALSE, v.get("wne"));
+		assertEquals(Boolean.TRUE, v.get("neq"));
+		assertEquals(Boolean.TRUE, v.get("lnil"));
 	}
 
 	@Test
