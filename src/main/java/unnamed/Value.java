@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Enumeration;
-import java.util.Objects;
 import java.util.Vector;
 
 /**
@@ -204,7 +203,7 @@ public class Value implements Expr, Ordered {
 			else if (rvalue.isStruct() && isStruct())
 				return ((DataRecord) value).compareTo((DataRecord) rvalue.value);
 			else
-				diff = (double) Objects.hashCode(value) - Objects.hashCode(rvalue.value);
+				diff = (double) hashCode() - rvalue.hashCode();
 			// Sign of the difference is folded to -1, 0 or 1.
 			if (diff > 0.0D)
 				return 1;
