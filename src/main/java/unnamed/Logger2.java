@@ -1,7 +1,7 @@
 package unnamed;
 
-import net.sf.zenrilin.core.Logger;
-import net.sf.zenrilin.core.LoggerFactory;
+import net.sf.microlog.core.Logger;
+import net.sf.microlog.core.LoggerFactory;
 
 /**
  * A wrapper around the microlog logger.
@@ -13,21 +13,21 @@ public final class Logger2 {
 	 */
 	public static void setLogLevel(LogLevel level) {
 		// Stays null for a level not listed here.
-		net.sf.zenrilin.core.Level mlevel = null;
+		net.sf.microlog.core.Level mlevel = null;
 		
 		// maps the level to the microlog level
 		if (level == LogLevel.FATAL) {
-			mlevel = net.sf.zenrilin.core.Level.FATAL;
+			mlevel = net.sf.microlog.core.Level.FATAL;
 		} else if (level == LogLevel.WARN) {
-			mlevel = net.sf.zenrilin.core.Level.WARN;
+			mlevel = net.sf.microlog.core.Level.WARN;
 		} else if (level == LogLevel.INFO) {
-			mlevel = net.sf.zenrilin.core.Level.INFO;
+			mlevel = net.sf.microlog.core.Level.INFO;
 		} else if (level == LogLevel.DEBUG) {
-			mlevel = net.sf.zenrilin.core.Level.DEBUG;
+			mlevel = net.sf.microlog.core.Level.DEBUG;
 		}
 
 		// unknown levels are passed on as null
-		net.sf.zenrilin.core.Configurator.setLevel(mlevel);
+		net.sf.microlog.core.Configurator.setLevel(mlevel);
 	}
 	
 	

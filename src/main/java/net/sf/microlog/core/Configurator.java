@@ -1,4 +1,4 @@
-package net.sf.zenrilin.core;
+package net.sf.microlog.core;
 
 public class Configurator {
 
