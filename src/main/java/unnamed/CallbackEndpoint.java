@@ -8,7 +8,7 @@ import java.io.IOException;
  */
 public final class CallbackEndpoint extends RequestHandler {
 
-	private static final Logger2 log = Logger2.getLogger(CallbackEndpoint.class);
+	private static final LogWrapper log = LogWrapper.getLogger(CallbackEndpoint.class);
 
 	public final void service(HttpRequest request, HttpResponse response) throws IOException {
 		log.info("Callback from " + request.clientAddress + ": " + request.parameters);

@@ -6,7 +6,7 @@ import java.util.Vector;
 
 public class CommandRegistry
 {
-    private static Logger2 logger;
+    private static LogWrapper logger;
 
     /**
      * The table maps command names to the factories that build expression nodes. Putting a name a
@@ -15,7 +15,7 @@ public class CommandRegistry
     private static Hashtable commands = new Hashtable();
 
     static {
-        logger = Logger2.getLogger(CommandRegistry.class);
+        logger = LogWrapper.getLogger(CommandRegistry.class);
         
         // scope commands :
         commands.put("def", new DefFunction());

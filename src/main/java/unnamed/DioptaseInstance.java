@@ -10,7 +10,7 @@ import java.util.Hashtable;
 public final class DioptaseInstance {
 
 	// logger
-	private static final Logger2 log = Logger2.getLogger(DioptaseInstance.class);
+	private static final LogWrapper log = LogWrapper.getLogger(DioptaseInstance.class);
 
 	// internal engine
 	private final WebUtil engine;

@@ -10,7 +10,7 @@ public abstract class Expression implements Expr {
     /**
      * Logger shared by the expressions.
      */
-    public static final Logger2 TYPE = Logger2.getLogger(Layout.class);
+    public static final LogWrapper TYPE = LogWrapper.getLogger(Layout.class);
 
     /**
      * The arguments to the expression.

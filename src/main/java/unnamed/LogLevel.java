@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Log levels understood by {@link Logger2}.
+ * Log levels understood by {@link LogWrapper}.
  */
 public final class LogLevel {
 

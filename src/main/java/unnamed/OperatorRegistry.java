@@ -9,7 +9,7 @@ public class OperatorRegistry {
   // Registry of supported operators
     private static Hashtable operators    = new Hashtable();
 
-    private static final Logger2 logger = Logger2.getLogger(OperatorRegistry.class);
+    private static final LogWrapper logger = LogWrapper.getLogger(OperatorRegistry.class);
 
     static {
         // Keys are case-sensitive, and Sampler is registered under the name DSampler.

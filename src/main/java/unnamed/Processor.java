@@ -8,7 +8,7 @@ import java.util.Vector;
  */
 public final class Processor extends Producer implements PageListener {
 
-	private static final Logger2 log = Logger2.getLogger(Processor.class);
+	private static final LogWrapper log = LogWrapper.getLogger(Processor.class);
 
 	private final Layout logic;
 

@@ -8,7 +8,7 @@ import java.util.Vector;
  * cursor in fields, so one instance must not parse two scripts at once.
  */
 public class ScriptParser {
-	private static Logger2 log = Logger2.getLogger(ScriptParser.class);
+	private static LogWrapper log = LogWrapper.getLogger(ScriptParser.class);
 	private String source;
 	private int position = 0;
 	/**

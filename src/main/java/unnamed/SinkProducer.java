@@ -8,7 +8,7 @@ import java.io.IOException;
  */
 public final class SinkProducer extends Producer implements ResponseListener, Runnable {
 
-	private static final Logger2 log = Logger2.getLogger(SinkProducer.class);
+	private static final LogWrapper log = LogWrapper.getLogger(SinkProducer.class);
 
 	private final DataFormat format = new SemicolonFormat();
 

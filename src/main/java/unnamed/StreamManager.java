@@ -11,7 +11,7 @@ import java.util.Hashtable;
  */
 public final class StreamManager {
 
-	private static final Logger2 log = Logger2.getLogger(StreamManager.class);
+	private static final LogWrapper log = LogWrapper.getLogger(StreamManager.class);
 
 	private final String name;
 

@@ -10,7 +10,7 @@ import java.util.Vector;
  */
 public final class WebServer implements Runnable {
 
-	private static final Logger2 log = Logger2.getLogger(WebServer.class);
+	private static final LogWrapper log = LogWrapper.getLogger(WebServer.class);
 
 	/**
 	 * Finds the handler of each request.
@@ -85,7 +85,7 @@ public final class WebServer implements Runnable {
 	/**
 	 * Returns the logger of the server and its workers.
 	 */
-	public static Logger2 getLog() {
+	public static LogWrapper getLog() {
 		return log;
 	}
 }

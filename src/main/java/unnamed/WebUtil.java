@@ -12,7 +12,7 @@ import java.util.Vector;
 public final class WebUtil extends Util {
 
 	// logger
-	private static final Logger2 log = Logger2.getLogger(WebUtil.class);
+	private static final LogWrapper log = LogWrapper.getLogger(WebUtil.class);
 
 	/**
 	 * The instance id, which is the port it serves.

@@ -10,7 +10,7 @@ import unnamed.DioptaseInstance;
 import unnamed.DioptaseUrl;
 import unnamed.FilterListener;
 import unnamed.LogLevel;
-import unnamed.Logger2;
+import unnamed.LogWrapper;
 import unnamed.Parameter;
 import unnamed.Processor;
 import unnamed.ProcessorModule;
@@ -28,7 +28,7 @@ import unnamed.TemperatureListener;
 public class DistributedComputation {
 
 	public static void main(String[] args) throws IOException {
-		Logger2.setLogLevel(LogLevel.INFO);
+		LogWrapper.setLogLevel(LogLevel.INFO);
 		
 		/* create and start 5 Dioptase instances on different ports */
 		DioptaseInstance[] instance = new DioptaseInstance[5];

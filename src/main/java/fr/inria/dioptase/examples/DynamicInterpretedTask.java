@@ -6,7 +6,7 @@ import unnamed.DioptaseInstance;
 import unnamed.DioptaseUrl;
 import unnamed.FilterCallback;
 import unnamed.LogLevel;
-import unnamed.Logger2;
+import unnamed.LogWrapper;
 import unnamed.Parameter;
 import unnamed.Processor;
 import unnamed.ProcessorModule;
@@ -24,7 +24,7 @@ import unnamed.CacheOwner;
 public class DynamicInterpretedTask {
 
 	public static void main(String[] args) throws IOException {
-		Logger2.setLogLevel(LogLevel.INFO);
+		LogWrapper.setLogLevel(LogLevel.INFO);
 		
 		// create the Dioptase instance on port 5000
 		DioptaseInstance instance = DioptaseInstance.create(5000);

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import unnamed.DioptaseInstance;
 import unnamed.LogLevel;
-import unnamed.Logger2;
+import unnamed.LogWrapper;
 import unnamed.Parameter;
 import unnamed.ProcessorModule;
 import unnamed.ProducerModule;
@@ -18,7 +18,7 @@ import unnamed.StorageModule;
 public class Mashup {
 
 	public static void main(String[] args) throws IOException {
-		Logger2.setLogLevel(LogLevel.INFO);
+		LogWrapper.setLogLevel(LogLevel.INFO);
 		
 		// create the Dioptase instance on port 5000
 		DioptaseInstance instance = DioptaseInstance.create(5000);

@@ -8,7 +8,7 @@ import unnamed.AttributeType;
 import unnamed.CacheOwner;
 import unnamed.DioptaseInstance;
 import unnamed.LogLevel;
-import unnamed.Logger2;
+import unnamed.LogWrapper;
 import unnamed.Parameter;
 import unnamed.Processor;
 import unnamed.ProcessorModule;
@@ -25,7 +25,7 @@ import unnamed.StorageModule;
 public class SimpleProcessor {
 
 	public static void main(String[] args) throws IOException {
-		Logger2.setLogLevel(LogLevel.INFO);
+		LogWrapper.setLogLevel(LogLevel.INFO);
 		
 		// create the Dioptase instance on port 5000
 		DioptaseInstance instance = DioptaseInstance.create(5000);

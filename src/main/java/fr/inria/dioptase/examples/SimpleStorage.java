@@ -6,7 +6,7 @@ import java.util.Vector;
 import unnamed.Attribute;
 import unnamed.DioptaseInstance;
 import unnamed.LogLevel;
-import unnamed.Logger2;
+import unnamed.LogWrapper;
 import unnamed.Parameter;
 import unnamed.ProcessorModule;
 import unnamed.Producer;
@@ -22,7 +22,7 @@ import unnamed.StorageModule;
 public class SimpleStorage {
 
 	public static void main(String[] args) throws IOException, InterruptedException {
-		Logger2.setLogLevel(LogLevel.INFO);
+		LogWrapper.setLogLevel(LogLevel.INFO);
 		
 		// create the Dioptase instance on port 5000
 		DioptaseInstance instance = DioptaseInstance.create(5000);

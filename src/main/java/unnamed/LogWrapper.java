@@ -6,7 +6,7 @@ import net.sf.microlog.core.LoggerFactory;
 /**
  * A wrapper around the microlog logger.
  */
-public final class Logger2 {
+public final class LogWrapper {
 	
 	/**
 	 * Sets the global microlog log level.
@@ -37,8 +37,8 @@ public final class Logger2 {
 	/**
 	 * Returns a logger named after the given class.
 	 */
-	public static Logger2 getLogger(Class clazz) {
-		Logger2 wrapper = new Logger2();
+	public static LogWrapper getLogger(Class clazz) {
+		LogWrapper wrapper = new LogWrapper();
 		// Each call makes a new wrapper around a logger named by the full class name.
 		wrapper.logger = LoggerFactory.getLogger(clazz.getName());
 		return wrapper;
