@@ -4,7 +4,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public abstract class AbstractProgram implements Layout
+public abstract class AbstractProgram implements ProgramContract
 {
     public CacheOwner [] processes;
     private Hashtable eventsByProcess = new Hashtable();

@@ -200,7 +200,7 @@ public final class DioptaseInstance {
 	 *
 	 * @see WebUtil#addWidget
 	 */
-	public final Processor createProcessor(String id, Layout schema, CacheOwner[] declared) {
+	public final Processor createProcessor(String id, ProgramContract schema, CacheOwner[] declared) {
 		return engine.addWidget(id, schema, declared);
 	}
 

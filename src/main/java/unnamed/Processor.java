@@ -10,14 +10,14 @@ public final class Processor extends Producer implements PageListener {
 
 	private static final LogWrapper log = LogWrapper.getLogger(Processor.class);
 
-	private final Layout logic;
+	private final ProgramContract logic;
 
 	private final CacheOwner[] inputs;
 
 	/**
 	 * Starts the program and listens to the inputs.
 	 */
-	public Processor(String id, Layout logic, CacheOwner[] inputs) {
+	public Processor(String id, ProgramContract logic, CacheOwner[] inputs) {
 		super(id, logic.getSignature(inputs));
 		this.logic = logic;
 		this.inputs = inputs;
@@ -41,7 +41,7 @@ public final class Processor extends Producer implements PageListener {
 	/**
 	 * Returns the program.
 	 */
-	public final Layout getLogic() {
+	public final ProgramContract getLogic() {
 		return logic;
 	}
 

@@ -37,7 +37,7 @@ public final class ProcessorNewHandler extends RequestHandler {
 			return;
 		}
 
-		Layout program;
+		ProgramContract program;
 		DioptaseUrl[] urls;
 		try {
 			if (operator != null) {

@@ -8,7 +8,7 @@ import java.util.Vector;
  * The Script class holds the init, work and end sections of a
  * script and runs them in a shared environment.
  */
-public final class Script implements Layout {
+public final class Script implements ProgramContract {
     private Sequence init = new Sequence();
     private Sequence work = new Sequence();
     private Sequence end = new Sequence();

@@ -93,7 +93,7 @@ public final class WebUtil extends Util {
 	/**
 	 * Creates a processor that runs a program over its inputs.
 	 */
-	public final Processor addWidget(String id, Layout logic, CacheOwner[] inputs) {
+	public final Processor addWidget(String id, ProgramContract logic, CacheOwner[] inputs) {
 		Processor processor = new Processor(id, logic, inputs);
 		producers.put(id, processor);
 		log.info("Processor " + id + " created");

@@ -6,7 +6,7 @@ import java.util.Enumeration;
  * The program a processor runs, a script or an aggregator. The lifecycle is start, then one flush
  * a step and finish; items reach the program through addResult.
  */
-public interface Layout
+public interface ProgramContract
 {
     /**
      * Starts the program of a processor: its stream and its inputs.
