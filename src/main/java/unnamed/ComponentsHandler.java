@@ -28,7 +28,7 @@ public final class ComponentsHandler extends RequestHandler {
 
 	public final void service(HttpRequest request, HttpResponse response) throws IOException {
 		StringBuffer buffer = new StringBuffer("{\"producers\":");
-		producerFormat.appendArray(engine.getProducers(Connection2.class).elements(), buffer);
+		producerFormat.appendArray(engine.getProducers(SensorProducer.class).elements(), buffer);
 		buffer.append(",\"" + Processor.getKey() + "\":");
 		processorFormat.appendRules(engine.getProducers(Processor.class).elements(), buffer, false);
 		buffer.append(",\"storages\":");

@@ -191,7 +191,7 @@ public final class DioptaseInstance {
 	 *
 	 * @see WebUtil#createStream
 	 */
-	public final Connection2 createProducer(String id, Parameter metadata, long duration) {
+	public final SensorProducer createProducer(String id, Parameter metadata, long duration) {
 		return engine.createStream(id, metadata, duration);
 	}
 

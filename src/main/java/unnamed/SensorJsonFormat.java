@@ -41,11 +41,11 @@ public final class SensorJsonFormat extends SensorFormat {
 		appendProducerFields(producer, buffer);		
 		buffer.append(",");
 		
-		if (producer instanceof Connection2) {			
+		if (producer instanceof SensorProducer) {			
 			buffer.append("\"producer-type\":\"SensorProducer\",");
 			// The sensor is cast to Parameter to read its name.
-			buffer.append("\"sensor-name\":\"" + ((Parameter) ((Connection2) producer).getSensor()).name + "\",");
-			buffer.append("\"sample-period\":" + ((Connection2) producer).getSamplePeriod());
+			buffer.append("\"sensor-name\":\"" + ((Parameter) ((SensorProducer) producer).getSensor()).name + "\",");
+			buffer.append("\"sample-period\":" + ((SensorProducer) producer).getSamplePeriod());
 		} else if (producer instanceof Processor) {
 			buffer.append("\"producer-type\": \"Processor\"");
 		}

@@ -83,8 +83,8 @@ public final class WebUtil extends Util {
 	/**
 	 * Creates a sensor producer that samples a sensor every period, in milliseconds.
 	 */
-	public final Connection2 createStream(String id, Parameter sensor, long period) {
-		Connection2 producer = new Connection2(id, sensor, period);
+	public final SensorProducer createStream(String id, Parameter sensor, long period) {
+		SensorProducer producer = new SensorProducer(id, sensor, period);
 		producers.put(id, producer);
 		log.info("Producer " + id + " created on " + sensor.name);
 		return producer;

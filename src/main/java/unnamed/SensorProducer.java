@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A sensor producer: samples its sensor every period and emits each value as an item.
  */
-public final class Connection2 extends Producer implements Runnable {
+public final class SensorProducer extends Producer implements Runnable {
 
 	private final Parameter sensor;
 
@@ -18,7 +18,7 @@ public final class Connection2 extends Producer implements Runnable {
 	 *
 	 * @param period the sampling period in milliseconds
 	 */
-	public Connection2(String id, Parameter sensor, long period) {
+	public SensorProducer(String id, Parameter sensor, long period) {
 		super(id, new Schema(sensor.descriptor.datatype, sensor.descriptor));
 		this.sensor = sensor;
 		this.period = period;
