@@ -10,7 +10,7 @@ public abstract class Expression implements Expr {
     /**
      * Logger shared by the expressions.
      */
-    public static final LogWrapper TYPE = LogWrapper.getLogger(ProgramContract.class);
+    public static final LogWrapper log = LogWrapper.getLogger(ProgramContract.class);
 
     /**
      * The arguments to the expression.

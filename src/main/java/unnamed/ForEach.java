@@ -32,7 +32,7 @@ public final class ForEach extends Expression {
 			// The variable is defined before the loop and removed afterwards, so it is only
 			// visible during iteration; an exception in the body skips the removal.
 			env.define(variable.asString(), null, false);
-			TYPE.debug("Temporary variable " + variable + " cr\u00e9e");
+			log.debug("Temporary variable " + variable + " cr\u00e9e");
 			for (Enumeration entries = list.asList().elements(); entries.hasMoreElements();) {
 				Value entry = (Value) entries.nextElement();
 				env.assign(variable.asString(), entry);

@@ -42,7 +42,7 @@ public final class ForRange extends Expression {
 			throw new EvalException("Illegal argument, min must be lesser than max");
 		
 		env.define(variable.asString(), null, false);
-		TYPE.debug("Temporary variable " + variable + " cr\u00e9e");
+		log.debug("Temporary variable " + variable + " cr\u00e9e");
 		for (long i = min; i <= max; ++i) {
 			env.assign(variable.asString(), new Value(i));
 			logic.evaluate(env);
