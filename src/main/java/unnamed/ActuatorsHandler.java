@@ -21,7 +21,7 @@ public final class ActuatorsHandler extends RequestHandler {
 
 	public final void service(HttpRequest request, HttpResponse response) throws IOException {
 		StringBuffer buffer = new StringBuffer();
-		writer.appendActuators(engine.getDispatcher().actuators.elements(), buffer);
+		writer.appendActuators(engine.getDevice().actuators.elements(), buffer);
 		answer(response, buffer);
 	}
 }

@@ -24,7 +24,7 @@ public final class DioptaseInstance {
 	 * @param id the instance id
 	 */
 	private DioptaseInstance(int id) {
-        // The engine keeps the id as its kind, which getPort returns.
+        // The engine keeps the id, which getPort returns.
         this.engine = new WebUtil(id);
     }
 
@@ -35,17 +35,17 @@ public final class DioptaseInstance {
 	 * @see WebServer
 	 */
 	public final synchronized void registerModules(SensorModule sensor, ProducerModule reasoner, ProcessorModule machine, StorageModule layer) throws IOException {
-		// engine.closed marks drivers as set up, so a repeated registerModules reuses the same drivers.
-		if (!engine.closed) {
+		// engine.initialized marks drivers as set up, so a repeated registerModules reuses the same drivers.
+		if (!engine.initialized) {
 			engine.driver = new Drivers();
 			engine.driver.sensorDriver = new SensorDriver();
 			engine.driver.catalog = new DeviceRegistry();
 			engine.driver.factory = new Factory();
 			new DriverSetup();
-			engine.closed = true;
+			engine.initialized = true;
 		}
 		// The web server is replaced on every call, even when the drivers already exist.
-		this.engine.listeners = new WebServer(this.engine, this.engine.kind, (byte) 0);
+		this.engine.server = new WebServer(this.engine, this.engine.id, (byte) 0);
 	}
 
 	/**
@@ -68,7 +68,7 @@ public final class DioptaseInstance {
 			}
 
 			// start requires registerModules first; without it an Error is thrown.
-			if (engine.closed) {
+			if (engine.initialized) {
 				// device discovery
 				DeviceCatalog catalog = engine.driver.catalog;
 				Factory factory = engine.driver.factory;
@@ -92,13 +92,13 @@ public final class DioptaseInstance {
 				model.storages = kinds;
 				engine.device = model;
 
-				log.info("Discovered " + engine.getDispatcher().sensors.size() + " sensors" );
-				log.info("Discovered " + engine.getDispatcher().actuators.size() + " actuators");
+				log.info("Discovered " + engine.getDevice().sensors.size() + " sensors" );
+				log.info("Discovered " + engine.getDevice().actuators.size() + " actuators");
 
 				// endpoint reference
-				engine.errorHandler = new CallbackEndpoint();
+				engine.callbacks = new CallbackEndpoint();
 				// /hooks goes onto the web server directly rather than through addListener.
-				engine.listeners.registerService("/hooks", engine.errorHandler);
+				engine.server.registerService("/hooks", engine.callbacks);
 
 				// components services
 				engine.addListener("/components", new ComponentsHandler(engine, new PipelineJsonFormat(), new SensorJsonFormat(), new ProducerJson()));
@@ -143,10 +143,10 @@ public final class DioptaseInstance {
 				engine.addListener("/thing/metadata", metadataHandler);
 
 				// All handlers are added before the server starts listening.
-				engine.listeners.start();
+				engine.server.start();
 				// The stream manager is named after the instance id.
-				engine.items = new StreamManager(Integer.toString(engine.kind));
-				engine.items.start();
+				engine.streams = new StreamManager(Integer.toString(engine.id));
+				engine.streams.start();
 
 				log.info("Middleware started");
 
@@ -175,11 +175,11 @@ public final class DioptaseInstance {
 			// Producers, processors and storages stop first, then the stream manager, then the web
 			// server.
 			engine.removeAll();
-			engine.items.stop();
-			engine.listeners.shutdown();
+			engine.streams.stop();
+			engine.server.shutdown();
 			started = false;
 			// Dropping the registry entry lets create build a new instance for this id later.
-			unregister(new Integer(engine.kind));
+			unregister(new Integer(engine.id));
 			log.info("Middleware shutdown");
 		} else {
 			log.warn("Middleware already shutdown !");
@@ -189,46 +189,46 @@ public final class DioptaseInstance {
 	/**
 	 * Declares a new listener.
 	 *
-	 * @see WebUtil#createStream
+	 * @see WebUtil#createProducer
 	 */
 	public final SensorProducer createProducer(String id, Parameter metadata, long duration) {
-		return engine.createStream(id, metadata, duration);
+		return engine.createProducer(id, metadata, duration);
 	}
 
 	/**
 	 * Declares a new function.
 	 *
-	 * @see WebUtil#addWidget
+	 * @see WebUtil#createProcessor
 	 */
 	public final Processor createProcessor(String id, ProgramContract schema, CacheOwner[] declared) {
-		return engine.addWidget(id, schema, declared);
+		return engine.createProcessor(id, schema, declared);
 	}
 
 	/**
 	 * Retrieves a running function.
 	 *
-	 * @see WebUtil#findWidget
+	 * @see WebUtil#getProcessor
 	 */
 	public final Processor getProcessor(String id) {
-		return engine.findWidget(id);
+		return engine.getProcessor(id);
 	}
 
 	/**
 	 * Retrieves a data stream.
 	 *
-	 * @see WebUtil#findVariable
+	 * @see WebUtil#getStorage
 	 */
 	public final Attribute getAttribute(String id) {
-		return engine.findVariable(id);
+		return engine.getStorage(id);
 	}
 
 	/**
 	 * Invalidates a declared component.
 	 *
-	 * @see WebUtil#removeElement
+	 * @see WebUtil#remove
 	 */
 	public final void removeProducer(String id) {
-		engine.removeElement(id);
+		engine.remove(id);
 	}
 
 	/**
@@ -247,7 +247,7 @@ public final class DioptaseInstance {
 	 * @see Device
 	 */
 	public final Device getModel() {
-		return engine.getDispatcher();
+		return engine.getDevice();
 	}
 
 	/**
@@ -256,7 +256,7 @@ public final class DioptaseInstance {
 	 * @return the device model
 	 */
 	public final Device getSensors() {
-		return engine.getDispatcher();
+		return engine.getDevice();
 	}
 
 	/**
@@ -275,7 +275,7 @@ public final class DioptaseInstance {
 	 */
 	public final int getPort() {
 		// The same value that was passed to create.
-		return engine.kind;
+		return engine.id;
 	}
 
 	/**

@@ -20,7 +20,7 @@ public final class ProcessorHistoryHandler extends RequestHandler {
 
 	public final void service(HttpRequest request, HttpResponse response) throws IOException {
 		String id = request.getParameter("id");
-		Processor processor = id == null ? null : engine.findWidget(id);
+		Processor processor = id == null ? null : engine.getProcessor(id);
 		if (processor == null) {
 			fail(response, id == null ? 400 : 404, id == null ? "Missing parameter id" : "Unknown processor " + id);
 			return;

@@ -65,16 +65,16 @@ public final class ProcessorNewHandler extends RequestHandler {
 				return;
 			}
 		}
-		engine.addWidget(id, program, owners);
+		engine.createProcessor(id, program, owners);
 		answer(response, new StringBuffer(id));
 	}
 
 	// a producer of this instance, else the sink of another instance's producer
 	private CacheOwner findInput(DioptaseUrl url) throws IOException {
-		if (url.port == engine.kind && InetAddress.getByName(url.host).isLoopbackAddress()) {
+		if (url.port == engine.id && InetAddress.getByName(url.host).isLoopbackAddress()) {
 			Producer producer = (Producer) engine.producers.get(url.id);
 			return producer == null ? null : producer.getCacheOwner();
 		}
-		return engine.items.open(url).getCacheOwner();
+		return engine.streams.open(url).getCacheOwner();
 	}
 }

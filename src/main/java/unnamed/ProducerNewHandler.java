@@ -22,11 +22,11 @@ public final class ProducerNewHandler extends RequestHandler {
 		String period = request.getParameter("period");
 		if (id == null || sensor == null || period == null) {
 			fail(response, 400, "Missing parameter: id, sensor and period are needed");
-		} else if (engine.getDispatcher().getSensor(sensor) == null) {
+		} else if (engine.getDevice().getSensor(sensor) == null) {
 			fail(response, 404, "Unknown sensor " + sensor);
 		} else {
 			try {
-				engine.createStream(id, engine.getDispatcher().getSensor(sensor), Long.parseLong(period));
+				engine.createProducer(id, engine.getDevice().getSensor(sensor), Long.parseLong(period));
 				answer(response, new StringBuffer(id));
 			} catch (NumberFormatException e) {
 				fail(response, 400, "Bad period " + period);

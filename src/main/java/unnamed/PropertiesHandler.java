@@ -21,7 +21,7 @@ public final class PropertiesHandler extends RequestHandler {
 
 	public final void service(HttpRequest request, HttpResponse response) throws IOException {
 		StringBuffer buffer = new StringBuffer();
-		writer.appendDevice(engine.getDispatcher(), buffer);
+		writer.appendDevice(engine.getDevice(), buffer);
 		answer(response, buffer);
 	}
 }

@@ -17,7 +17,7 @@ abstract class RemoveHandler extends RequestHandler {
 		String id = request.getParameter("id");
 		if (id == null) {
 			fail(response, 400, "Missing parameter id");
-		} else if (!engine.removeElement(id)) {
+		} else if (!engine.remove(id)) {
 			fail(response, 404, "Unknown id " + id);
 		} else {
 			answer(response, new StringBuffer(id));

@@ -21,7 +21,7 @@ public final class SensorsHandler extends RequestHandler {
 
 	public final void service(HttpRequest request, HttpResponse response) throws IOException {
 		StringBuffer buffer = new StringBuffer();
-		writer.appendSensors(engine.getDispatcher().sensors.elements(), buffer);
+		writer.appendSensors(engine.getDevice().sensors.elements(), buffer);
 		answer(response, buffer);
 	}
 }

@@ -17,12 +17,12 @@ public final class WebUtil extends Util {
 	/**
 	 * The instance id, which is the port it serves.
 	 */
-	public final int kind;
+	public final int id;
 
 	/**
 	 * Whether the drivers are set up.
 	 */
-	public boolean closed = false;
+	public boolean initialized = false;
 
 	/**
 	 * The drivers, once set up.
@@ -37,17 +37,17 @@ public final class WebUtil extends Util {
 	/**
 	 * The web server.
 	 */
-	public WebServer listeners;
+	public WebServer server;
 
 	/**
 	 * The streams read from other instances.
 	 */
-	public StreamManager items;
+	public StreamManager streams;
 
 	/**
 	 * The endpoint of the callbacks (/hooks).
 	 */
-	public CallbackEndpoint errorHandler;
+	public CallbackEndpoint callbacks;
 
 	/**
 	 * Producers by id: sensor producers and processors.
@@ -63,13 +63,13 @@ public final class WebUtil extends Util {
 	 * Creates the engine of an instance.
 	 */
 	public WebUtil(int id) {
-		this.kind = id;
+		this.id = id;
 	}
 
 	/**
 	 * Returns the device model.
 	 */
-	public final Device getDispatcher() {
+	public final Device getDevice() {
 		return device;
 	}
 
@@ -77,13 +77,13 @@ public final class WebUtil extends Util {
 	 * Serves a path with a handler.
 	 */
 	public final void addListener(String path, RequestHandler handler) {
-		listeners.registerService(path, handler);
+		server.registerService(path, handler);
 	}
 
 	/**
 	 * Creates a sensor producer that samples a sensor every period, in milliseconds.
 	 */
-	public final SensorProducer createStream(String id, Parameter sensor, long period) {
+	public final SensorProducer createProducer(String id, Parameter sensor, long period) {
 		SensorProducer producer = new SensorProducer(id, sensor, period);
 		producers.put(id, producer);
 		log.info("Producer " + id + " created on " + sensor.name);
@@ -93,7 +93,7 @@ public final class WebUtil extends Util {
 	/**
 	 * Creates a processor that runs a program over its inputs.
 	 */
-	public final Processor addWidget(String id, ProgramContract logic, CacheOwner[] inputs) {
+	public final Processor createProcessor(String id, ProgramContract logic, CacheOwner[] inputs) {
 		Processor processor = new Processor(id, logic, inputs);
 		producers.put(id, processor);
 		log.info("Processor " + id + " created");
@@ -103,7 +103,7 @@ public final class WebUtil extends Util {
 	/**
 	 * Returns the processor of an id, or null.
 	 */
-	public final Processor findWidget(String id) {
+	public final Processor getProcessor(String id) {
 		Object producer = producers.get(id);
 		return producer instanceof Processor ? (Processor) producer : null;
 	}
@@ -111,7 +111,7 @@ public final class WebUtil extends Util {
 	/**
 	 * Returns the storage of an id, or null.
 	 */
-	public final Attribute findVariable(String id) {
+	public final Attribute getStorage(String id) {
 		return (Attribute) storages.get(id);
 	}
 
@@ -133,7 +133,7 @@ public final class WebUtil extends Util {
 	 *
 	 * @return false if there is none
 	 */
-	public final boolean removeElement(String id) {
+	public final boolean remove(String id) {
 		Producer producer = (Producer) producers.remove(id);
 		if (producer != null) {
 			producer.stop();
@@ -150,10 +150,10 @@ public final class WebUtil extends Util {
 	 */
 	public final void removeAll() {
 		for (Enumeration e = new Vector(producers.keySet()).elements(); e.hasMoreElements();) {
-			removeElement((String) e.nextElement());
+			remove((String) e.nextElement());
 		}
 		for (Enumeration e = new Vector(storages.keySet()).elements(); e.hasMoreElements();) {
-			removeElement((String) e.nextElement());
+			remove((String) e.nextElement());
 		}
 	}
 
