@@ -34,7 +34,7 @@ public final class DioptaseInstance {
 	 * @throws IOException if the middleware instance faces a problem during startup
 	 * @see WebServer
 	 */
-	public final synchronized void registerModules(SensorModule sensor, ProducerModule reasoner, ProcessorModule machine, StorageModule layer) throws IOException {
+	public final synchronized void registerModules(SensorModule sensors, ProducerModule producers, ProcessorModule processors, StorageModule storages) throws IOException {
 		// engine.initialized marks drivers as set up, so a repeated registerModules reuses the same drivers.
 		if (!engine.initialized) {
 			engine.driver = new Drivers();
@@ -191,8 +191,8 @@ public final class DioptaseInstance {
 	 *
 	 * @see WebUtil#createProducer
 	 */
-	public final SensorProducer createProducer(String id, Parameter metadata, long duration) {
-		return engine.createProducer(id, metadata, duration);
+	public final SensorProducer createProducer(String id, Parameter sensor, long period) {
+		return engine.createProducer(id, sensor, period);
 	}
 
 	/**
@@ -200,8 +200,8 @@ public final class DioptaseInstance {
 	 *
 	 * @see WebUtil#createProcessor
 	 */
-	public final Processor createProcessor(String id, ProgramContract schema, CacheOwner[] declared) {
-		return engine.createProcessor(id, schema, declared);
+	public final Processor createProcessor(String id, ProgramContract logic, CacheOwner[] inputs) {
+		return engine.createProcessor(id, logic, inputs);
 	}
 
 	/**
