@@ -19,7 +19,7 @@ public class CommandRegistry
         
         // scope commands :
         commands.put("def", new DefFunction());
-        commands.put("defglobal", new AndFactory());
+        commands.put("defglobal", new DefGlobalFunction());
         commands.put("set", new SetFactory());
         commands.put("del", new DelFunction());
 
@@ -52,7 +52,7 @@ public class CommandRegistry
         commands.put("%", new ModuloFunction());
 
         // item data :
-        commands.put("item", new NamedStreamFactory());
+        commands.put("item", new ItemFunction());
         commands.put("subitem", new SubitemFactory());
         commands.put("list", new ListFactory());
 
@@ -81,9 +81,9 @@ public class CommandRegistry
         commands.put("while", new WhileFunction());
 
         // misc :
-        commands.put("now", new EmptyBuilder());
-        // "now" takes no arguments and "time" takes six, judging by the builder names.
-        commands.put("time", new SixArgBuilder());
+        commands.put("now", new NowBuilder());
+        // "now" takes no arguments and "time" takes six.
+        commands.put("time", new TimeBuilder());
         commands.put("randomint", new RandomIntBuilder());
         commands.put("randomreal", new RandomRealBuilder());
 
@@ -101,7 +101,7 @@ public class CommandRegistry
         commands.put("itemvalue", new ItemValueBuilder());
 
         // The keys are case-sensitive, so "getNewItems" must be spelled with that exact casing.
-        commands.put("write", new ObjectBuilder());
+        commands.put("write", new WriteBuilder());
         commands.put("getNewItems", new GetNewItemsBuilder());
 
         logger.debug("Parseable commands : " + Util.hashtableToString(commands));

@@ -8,7 +8,7 @@ final class RemovedWindowFactory implements FunctionBuilder {
 		Expr window = (Expr) operands.get(0);
 
 		// Only the first operand, the window, is read, under the name "wremoved".
-		WindowFunction function = new WindowFunction("wremoved");
+		RemovedWindowFunction function = new RemovedWindowFunction("wremoved");
 		function.setArg("window", window);
 
 		return function;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-final class AndFactory implements FunctionBuilder {
+final class DefGlobalFunction implements FunctionBuilder {
 
 	public final Expr apply(Vector operands) {
 		// Passes true as the third argument to buildDef; only the first two operands are read.

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Factory for time expressions
  */
-public final class TransformFactory {
+public final class TimeFactory {
 
     /**
      * A single shared instance; evaluating it only reads the clock.

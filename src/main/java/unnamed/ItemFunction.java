@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-final class NamedStreamFactory implements FunctionBuilder {
+final class ItemFunction implements FunctionBuilder {
 
 	public final Expr apply(Vector operands) {
 		Expr operand;

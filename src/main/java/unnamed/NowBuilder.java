@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Vector;
 
-final class EmptyBuilder implements FunctionBuilder {
+final class NowBuilder implements FunctionBuilder {
     public final Expr apply(Vector terms) {
         // Ignores the terms it is given, whatever their number.
-        return TransformFactory.getNow();
+        return TimeFactory.getNow();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-final class BinaryBuilder implements FunctionBuilder {
+final class RandomIntRangeBuilder implements FunctionBuilder {
     public final Expr apply(Vector terms) {
         // Expects at least two terms; with fewer, elementAt throws.
         return ExprFactory.randomInt((Expr) terms.elementAt(0),

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Returns the items of a window as a list.
+/** Returns the items removed from a window in the last step, as a list.
  */
-public final class WindowFunction
+public final class RemovedWindowFunction
     extends Expression {
 
-    public WindowFunction(String name) {
+    public RemovedWindowFunction(String name) {
         super(name);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-final class ObjectBuilder implements FunctionBuilder {
+final class WriteBuilder implements FunctionBuilder {
     public final Expr apply(Vector terms) {
         // With one term, that term is the written value; with two terms, the name comes first and
         // the value second.
