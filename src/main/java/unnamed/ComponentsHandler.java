@@ -13,13 +13,13 @@ public final class ComponentsHandler extends RequestHandler {
 
 	private final SensorJsonFormat producerFormat;
 
-	private final ProducerJson storageFormat;
+	private final StorageJsonFormat storageFormat;
 
 	/**
 	 * Answers from the engine with the formats of processors, producers and storages.
 	 */
 	public ComponentsHandler(WebUtil engine, PipelineJsonFormat processorFormat, SensorJsonFormat producerFormat,
-			ProducerJson storageFormat) {
+			StorageJsonFormat storageFormat) {
 		this.engine = engine;
 		this.processorFormat = processorFormat;
 		this.producerFormat = producerFormat;
@@ -32,7 +32,7 @@ public final class ComponentsHandler extends RequestHandler {
 		buffer.append(",\"" + Processor.getKey() + "\":");
 		processorFormat.appendRules(engine.getProducers(Processor.class).elements(), buffer, false);
 		buffer.append(",\"storages\":");
-		storageFormat.appendProducers(engine.storages.elements(), buffer);
+		storageFormat.appendStorages(engine.storages.elements(), buffer);
 		answer(response, buffer.append("}"));
 	}
 }

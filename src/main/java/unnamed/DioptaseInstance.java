@@ -101,7 +101,7 @@ public final class DioptaseInstance {
 				engine.server.registerService("/hooks", engine.callbacks);
 
 				// components services
-				engine.addListener("/components", new ComponentsHandler(engine, new PipelineJsonFormat(), new SensorJsonFormat(), new ProducerJson()));
+				engine.addListener("/components", new ComponentsHandler(engine, new PipelineJsonFormat(), new SensorJsonFormat(), new StorageJsonFormat()));
 
 				SensorJsonFormat producerFormat = new SensorJsonFormat();
 				engine.addListener("/producers/new", new ProducerNewHandler(engine));
@@ -118,7 +118,7 @@ public final class DioptaseInstance {
 
 				engine.addListener("/streams", new StreamsHandler(engine));
 
-				ProducerJson storageFormat = new ProducerJson();
+				StorageJsonFormat storageFormat = new StorageJsonFormat();
 				engine.addListener("/storages/new", new StorageNewHandler(engine));
 				engine.addListener("/storages/remove", new StorageRemoveHandler(engine));
 				engine.addListener("/storages", new StoragesHandler(storageFormat, engine));
@@ -214,11 +214,11 @@ public final class DioptaseInstance {
 	}
 
 	/**
-	 * Retrieves a data stream.
+	 * Retrieves a storage.
 	 *
 	 * @see WebUtil#getStorage
 	 */
-	public final Attribute getAttribute(String id) {
+	public final StreamStorage getStorage(String id) {
 		return engine.getStorage(id);
 	}
 

@@ -18,7 +18,7 @@ public final class StorageDataHandler extends RequestHandler {
 
 	public final void service(HttpRequest request, HttpResponse response) throws IOException {
 		String id = request.getParameter("id");
-		Attribute storage = id == null ? null : engine.getStorage(id);
+		StreamStorage storage = id == null ? null : engine.getStorage(id);
 		if (storage == null) {
 			fail(response, id == null ? 400 : 404, id == null ? "Missing parameter id" : "Unknown storage " + id);
 			return;

@@ -27,7 +27,7 @@ public final class StorageNewHandler extends RequestHandler {
 		} else if (!engine.producers.containsKey(input)) {
 			fail(response, 404, "Unknown input " + input);
 		} else {
-			engine.storages.put(id, new BoundedProducer(id, new BaseType(), (Producer) engine.producers.get(input)));
+			engine.storages.put(id, new MemoryStorage(id, new BaseType(), (Producer) engine.producers.get(input)));
 			answer(response, new StringBuffer(id));
 		}
 	}

@@ -7,21 +7,21 @@ import java.io.IOException;
  */
 public final class StoragesHandler extends RequestHandler {
 
-	private final ProducerJson format;
+	private final StorageJsonFormat format;
 
 	private final WebUtil engine;
 
 	/**
 	 * Answers from the engine with the format.
 	 */
-	public StoragesHandler(ProducerJson format, WebUtil engine) {
+	public StoragesHandler(StorageJsonFormat format, WebUtil engine) {
 		this.format = format;
 		this.engine = engine;
 	}
 
 	public final void service(HttpRequest request, HttpResponse response) throws IOException {
 		StringBuffer buffer = new StringBuffer();
-		format.appendProducers(engine.storages.elements(), buffer);
+		format.appendStorages(engine.storages.elements(), buffer);
 		answer(response, buffer);
 	}
 }

@@ -111,8 +111,8 @@ public final class WebUtil extends Util {
 	/**
 	 * Returns the storage of an id, or null.
 	 */
-	public final Attribute getStorage(String id) {
-		return (Attribute) storages.get(id);
+	public final StreamStorage getStorage(String id) {
+		return (StreamStorage) storages.get(id);
 	}
 
 	/**
@@ -138,7 +138,7 @@ public final class WebUtil extends Util {
 		if (producer != null) {
 			producer.stop();
 		}
-		Attribute storage = (Attribute) storages.remove(id);
+		StreamStorage storage = (StreamStorage) storages.remove(id);
 		if (storage != null) {
 			storage.reset();
 		}

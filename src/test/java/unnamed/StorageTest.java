@@ -27,7 +27,7 @@ public class StorageTest {
 			request.addParameter("id", "temperatureStorage");
 			request.addParameter("input", "temperatureProducer");
 			request.send();
-			Attribute storage = instance.getAttribute("temperatureStorage");
+			StreamStorage storage = instance.getStorage("temperatureStorage");
 			long now = System.currentTimeMillis();
 			for (int i = 7; i >= 0; i--) {
 				temperatures.emit(now - i * 1000, Long.valueOf(i));
@@ -63,15 +63,15 @@ public class StorageTest {
 			assertEquals(404, Fixtures.request(instance, "/storages/new", "type", "Memory", "id", "s", "input", "nope").code);
 			assertEquals(400, Fixtures.request(instance, "/storages/new", "type", "Memory", "id", "s").code);
 			assertEquals(404, Fixtures.request(instance, "/storages/data?id=s").code);
-			assertNull(instance.getAttribute("s"));
+			assertNull(instance.getStorage("s"));
 
 			assertEquals(200, Fixtures.request(instance, "/storages/new", "type", "Memory", "id", "s", "input", "t").code);
-			Attribute storage = instance.getAttribute("s");
+			StreamStorage storage = instance.getStorage("s");
 			temperatures.emit(1, Long.valueOf(1));
 			assertEquals(200, Fixtures.request(instance, "/storages/remove", "id", "s").code);
 			temperatures.emit(2, Long.valueOf(2));
 			assertEquals(0, storage.getItems().size());
-			assertNull(instance.getAttribute("s"));
+			assertNull(instance.getStorage("s"));
 			assertEquals(404, Fixtures.request(instance, "/storages/remove", "id", "s").code);
 		} finally {
 			instance.stop();

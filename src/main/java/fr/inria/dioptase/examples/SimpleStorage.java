@@ -3,7 +3,6 @@ package fr.inria.dioptase.examples;
 import java.io.IOException;
 import java.util.Vector;
 
-import unnamed.Attribute;
 import unnamed.DioptaseInstance;
 import unnamed.LogLevel;
 import unnamed.LogWrapper;
@@ -15,6 +14,7 @@ import unnamed.RequestBuilder;
 import unnamed.SensorModule;
 import unnamed.StorageListener;
 import unnamed.StorageModule;
+import unnamed.StreamStorage;
 
 /**
  * Fills an in-memory storage from a fast producer, then queries it three ways.
@@ -44,7 +44,7 @@ public class SimpleStorage {
 		req.addParameter("id", "temperatureStorage");
 		req.addParameter("input", "temperatureProducer");
 		req.send();
-		Attribute storage = instance.getAttribute("temperatureStorage");
+		StreamStorage storage = instance.getStorage("temperatureStorage");
 		
 		// get the items
 		System.out.println("Please wait five seconds while the temperature producer generates data.");

@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * A storage: keeps the items its producer emits.
  */
-public abstract class Attribute implements PageListener {
+public abstract class StreamStorage implements PageListener {
 
 	/**
 	 * The storage's id.
@@ -19,7 +19,7 @@ public abstract class Attribute implements PageListener {
 	/**
 	 * Creates the storage and listens to its producer.
 	 */
-	protected Attribute(String id, BaseType type, Producer producer) {
+	protected StreamStorage(String id, BaseType type, Producer producer) {
 		this.id = id;
 		this.type = type;
 		this.producer = producer;

@@ -6,7 +6,7 @@ import java.util.Vector;
 /**
  * Keeps up to a set number of records and hands any beyond it to a Notifier.
  */
-public final class BoundedProducer extends Attribute {
+public final class MemoryStorage extends StreamStorage {
 
     private Storage storage;
     
@@ -24,7 +24,7 @@ public final class BoundedProducer extends Attribute {
      * @param dataType
      * @param producer
      */
-    public BoundedProducer(String name, BaseType dataType, Producer producer) {
+    public MemoryStorage(String name, BaseType dataType, Producer producer) {
 		// -1 means no limit.
 		this(name, dataType, producer, -1, Notifier.DEFAULT);
 	}
@@ -40,7 +40,7 @@ public final class BoundedProducer extends Attribute {
      * @param maxCapacity
      * @param notifyOverflow
      */
-    public BoundedProducer(String name, BaseType dataType, Producer producer,
+    public MemoryStorage(String name, BaseType dataType, Producer producer,
 			int maxCapacity, Notifier notifyOverflow) {
     	super(name, dataType, producer);
 		
