@@ -9,7 +9,7 @@ import java.util.Vector;
  */
 public final class AverageAggregator extends Aggregator {
     private int count = 0;
-    private double sum = (double) 0;
+    private double sum = 0;
     private String fieldName;
 
     public AverageAggregator(String fieldName) {

@@ -141,7 +141,7 @@ public final class Environment {
         case 4:
             // Only Value elements are counted; any other objects in the list add nothing.
             for (Enumeration e = value.asList().elements(); e.hasMoreElements();) {
-                Object o = (Object) e.nextElement();
+                Object o = e.nextElement();
                 if (o instanceof Value) {
                     s += byteSize((Value) o);
                 }

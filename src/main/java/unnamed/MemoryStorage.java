@@ -73,7 +73,7 @@ public final class MemoryStorage extends StreamStorage {
 	    	    
 	    Enumeration records = storage.elements();
 	    while (records.hasMoreElements()) {
-	    	result.addElement((DataRecord) records.nextElement());	    	
+	    	result.addElement(records.nextElement());	    	
 	    }
 	    
 	    return result;
@@ -87,7 +87,7 @@ public final class MemoryStorage extends StreamStorage {
 	    int max = 5, i;
 	    // At most 5 records, in storage order.
 	    for (i = 0; records.hasMoreElements() && i < max; i++) {
-	    	result.addElement((DataRecord) records.nextElement());	    	
+	    	result.addElement(records.nextElement());	    	
 	    }	    
 	    
 		return result;	

@@ -55,7 +55,7 @@ public final class Sampler
             // The mean is total over sampleCount, e.g. 6.0 over 3 items gives 2.0.
             owner.producer.add(owner.newEventWithValue(System.currentTimeMillis(),
                                                  fieldName,
-                                                 (new Double(total / (double)sampleCount))));
+                                                 (new Double(total / sampleCount))));
             // Carry any overrun past the interval into the next period
             long diff = System.currentTimeMillis() - lastFlush - interval;
             // Late flushes keep the period grid. For example, with interval 1000, lastFlush 0 and

@@ -43,8 +43,7 @@ public final class SensorJsonFormat extends SensorFormat {
 		
 		if (producer instanceof SensorProducer) {			
 			buffer.append("\"producer-type\":\"SensorProducer\",");
-			// The sensor is cast to Parameter to read its name.
-			buffer.append("\"sensor-name\":\"" + ((Parameter) ((SensorProducer) producer).getSensor()).name + "\",");
+			buffer.append("\"sensor-name\":\"" + ((SensorProducer) producer).getSensor().name + "\",");
 			buffer.append("\"sample-period\":" + ((SensorProducer) producer).getSamplePeriod());
 		} else if (producer instanceof Processor) {
 			buffer.append("\"producer-type\": \"Processor\"");
