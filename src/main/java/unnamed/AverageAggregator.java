@@ -27,8 +27,7 @@ public final class AverageAggregator extends Aggregator {
             count += trans.size();
 
             for (Enumeration e = trans.elements(); e.hasMoreElements(); ) {
-                Object o = e.nextElement();
-                Object item = ((DataRecord) o).record.getValue(fieldName);
+                Object item = ((DataRecord) e.nextElement()).record.getValue(fieldName);
 
                 // Values may be reals or integers
                 if (item instanceof Double) sum += ((Double) item).doubleValue();

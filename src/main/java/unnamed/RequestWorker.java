@@ -66,7 +66,6 @@ final class RequestWorker extends Thread {
 				request = WebUtil.parseRequest(socket);		
 				request.connection = socket;
 				request.clientAddress = socket.getHost();
-				socket.getPort();
 				
 				WebServer.getLog().debug("Received HTTP Request from " + socket.getHost() + ", port " + socket.getPort());
 					

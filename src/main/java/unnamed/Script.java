@@ -40,15 +40,10 @@ public final class Script implements ProgramContract {
         WebUtil.putAllEntries(context.types, typeMap);
 
         // Register the argument functions by their stream name
-        for (Environment env = context; true;) {
-            // Functions are keyed by stream name, so two arguments with the
-            // same name share one entry, the later one winning.
-            for (int i = 0; i < args.length; i++) {
-                CacheOwner re = ((CacheOwner) args[i]);
-                env.functions.put(re.stream.getName(),
-                    re);
-            }
-            break;
+        // Functions are keyed by stream name, so two arguments with the
+        // same name share one entry, the later one winning.
+        for (int i = 0; i < args.length; i++) {
+            context.functions.put(args[i].stream.getName(), args[i]);
         }
 
         context.currentFunction = fun;
@@ -76,16 +71,12 @@ public final class Script implements ProgramContract {
         try {
             work.evaluate(context);
 
-            ProfileTimer temp = context.frame;
-
             int w = 0;
-            Environment env = context;
             // Only globals are sized; the locals are about to be cleared.
-            for (Enumeration e = env.globals.elements(); e.hasMoreElements();) {
-                Object o = e.nextElement();
-                w += env.byteSize(((Constant) o).value);
+            for (Enumeration e = context.globals.elements(); e.hasMoreElements();) {
+                w += context.byteSize(((Constant) e.nextElement()).value);
             }
-            temp.add(w);
+            context.frame.add(w);
 
             context.frame.stop();
         } finally {
@@ -139,25 +130,17 @@ public final class Script implements ProgramContract {
     }
 
     public final void addResult(CacheOwner collector, DataRecord record) {
-        Environment env = context;
-
         // If not already added, create the placeholder for the results vector
-        if (!env.results.containsKey(collector.stream.getName())) {
-            env.results.put(collector.stream.getName(), new Vector());
+        if (!context.results.containsKey(collector.stream.getName())) {
+            context.results.put(collector.stream.getName(), new Vector());
         }
 
         // Append the record to the collector's results
-        Vector local;
-        (local = (Vector) env.results.get(collector.stream.getName()))
-            .addElement(record);
+        ((Vector) context.results.get(collector.stream.getName())).addElement(record);
     }
 
     public final String toString() {
-        Script p = this;
         StringBuffer buf =  new StringBuffer();
-        Sequence init = p.init;
-        Sequence working = p.work;
-        Sequence end = p.end;
 
         // Empty sections are left out of the text altogether.
         if (! init.isEmpty()) {
@@ -166,9 +149,9 @@ public final class Script implements ProgramContract {
             buf.append('\n');
         }
 
-        if (! working.isEmpty()) {
+        if (! work.isEmpty()) {
             buf.append("work:\n");
-            WebUtil.appendList(working, buf);
+            WebUtil.appendList(work, buf);
             buf.append('\n');
         }
 
