@@ -11,12 +11,12 @@ public final class ItemNode
     public final Value evaluate(Environment e)
         throws EvalException {
         // convert each val into an intern
-        Value value0 = evalArg("timestamp", e);
-        Value value1;
+        Value time = evalArg("timestamp", e);
+        Value streamName;
         CacheOwner stream;
         // A stream name selects that stream's schema. Without one, the current process is used.
-        if ((value1 = evalArg("streamName", e)) != null) {
-            stream = e.getFunction(value1.asString());
+        if ((streamName = evalArg("streamName", e)) != null) {
+            stream = e.getFunction(streamName.asString());
         } else {
             stream = e.currentFunction;
         }
@@ -28,7 +28,7 @@ public final class ItemNode
         // There MUST be at least one string/field pair
 
         DataRecord item;
-        long timestamp = value0.asLong();
+        long timestamp = time.asLong();
         // The first pair goes in at creation; later pairs are set on the record.
         item = stream.newEventWithValue(timestamp,
                                        valueName.asString(),

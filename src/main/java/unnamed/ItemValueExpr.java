@@ -11,11 +11,11 @@ public final class ItemValueExpr
 
     public final Value evaluate(Environment e)
         throws EvalException {
-        Value value0 = evalArg("item", e);
-        Value value1 = evalArg("valueName", e);
+        Value item = evalArg("item", e);
+        Value valueName = evalArg("valueName", e);
         // The field name argument must convert to a string. The lookup itself happens in the Value
         // constructor.
-        return new Value(value0.asStruct(), value1.asString());
+        return new Value(item.asStruct(), valueName.asString());
     }
 
     public final String describe() {

@@ -16,13 +16,13 @@ final class RandomRealRangeExpr extends Expression {
      */
     public final Value evaluate(Environment context) throws EvalException {
         // Get the arguments [min and max ] respectively
-        Value v1 = evalArg("min", context);
+        Value min = evalArg("min", context);
         // Both operands are evaluated on every call, min first, then max.
-        Value v2 = evalArg("max", context);
+        Value max = evalArg("max", context);
 
         // Scale the unit distribution to accept ranges
         Value out = new Value(new Double((ExprFactory.getRandom().nextDouble()) *
-                                         v2.asDouble() + v1.asDouble()));
+                                         max.asDouble() + min.asDouble()));
         return out;
     }
 

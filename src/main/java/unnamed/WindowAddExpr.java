@@ -10,13 +10,13 @@ public final class WindowAddExpr extends Expression {
 
     public final Value evaluate(Environment context) throws EvalException {
         // Evaluate the window argument
-        Value v2 = evalArg("window", context);
+        Value window = evalArg("window", context);
 
         // Extract the argument
-        Value v3 = evalArg("value", context);
+        Value value = evalArg("value", context);
 
         // Add the record to the window function
-        return new Value(v2.asFunction().add(v3.asStruct()));
+        return new Value(window.asFunction().add(value.asStruct()));
     }
 
     public final String describe() {

@@ -9,9 +9,9 @@ public final class WindowHeightExpr extends Expression {
     }
 
     public final Value evaluate(Environment context) throws EvalException {
-        Value v2 = evalArg("window", context);
+        Value window = evalArg("window", context);
         // Fails if no "window" argument was set, because evalArg then returns null.
-        return new Value(v2.asFunction().height());
+        return new Value(window.asFunction().height());
     }
 
     public final String describe() {

@@ -9,9 +9,9 @@ public final class WindowWidthExpr extends Expression {
     }
 
     public final Value evaluate(Environment context) throws EvalException {
-        Value v2 = evalArg("window", context);
+        Value window = evalArg("window", context);
         // Fails if no "window" argument was set, because evalArg then returns null.
-        return new Value(v2.asFunction().width());
+        return new Value(window.asFunction().width());
     }
 
     public final String describe() {
