@@ -11,7 +11,7 @@ final class AbsFunction
         throws EvalException {
         Value d = evalArg("value", e);
         // Works in double, so an integer argument like -3 comes back as 3.0.
-        return new Value(java.lang.Math.abs(d.asDouble()));
+        return new Value(Math.abs(d.asDouble()));
     }
 
     /**

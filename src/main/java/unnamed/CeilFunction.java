@@ -11,7 +11,7 @@ final class CeilFunction
         throws EvalException {
         Value d = evalArg("value", e);
         // Rounds toward positive infinity and returns a double, e.g. -2.5 gives -2.0.
-        return new Value(java.lang.Math.ceil(d.asDouble()));
+        return new Value(Math.ceil(d.asDouble()));
     }
 
     /**

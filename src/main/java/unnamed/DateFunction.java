@@ -30,16 +30,16 @@ final class DateFunction
 
         // Starts from the current time in the default zone, with the milliseconds cleared.
         Calendar cal = Calendar.getInstance();
-        cal.set(cal.YEAR, y);
+        cal.set(Calendar.YEAR, y);
         // Calendar months are zero-based: 0 is January and 11 is December.
-        cal.set(cal.MONTH, m);
+        cal.set(Calendar.MONTH, m);
         // The calendar is lenient, so day 0 rolls back. For example, month 2 with day 0 gives the
         // last day of February, which is also what an omitted day does.
-        cal.set(cal.DAY_OF_MONTH, d);
-        cal.set(cal.HOUR_OF_DAY, hh);
-        cal.set(cal.MINUTE, mm);
-        cal.set(cal.SECOND, ss);
-        cal.set(cal.MILLISECOND, 0);
+        cal.set(Calendar.DAY_OF_MONTH, d);
+        cal.set(Calendar.HOUR_OF_DAY, hh);
+        cal.set(Calendar.MINUTE, mm);
+        cal.set(Calendar.SECOND, ss);
+        cal.set(Calendar.MILLISECOND, 0);
         Date date = cal.getTime();
         return new Value(date.getTime());
     }

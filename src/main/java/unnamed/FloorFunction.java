@@ -11,7 +11,7 @@ final class FloorFunction
         throws EvalException {
         Value d = evalArg("value", e);
         // Rounds toward negative infinity and returns a double, e.g. -2.5 gives -3.0.
-        return new Value(java.lang.Math.floor(d.asDouble()));
+        return new Value(Math.floor(d.asDouble()));
     }
 
     /**

@@ -144,16 +144,16 @@ public class Value implements Expr, Ordered {
 		// Values of different kinds are never equal, so a long 1 and a double 1.0 differ.
 		if ((rhs instanceof Value) && (rvalue = (Value) rhs).kind == kind)
 			switch (rvalue.kind) {
-			case 0: // '\0'
+			case 0:
 				return ((Long) value).equals(rvalue.value);
 
-			case 1: // '\001'
+			case 1:
 				return ((Double) value).equals(rvalue.value);
 
-			case 2: // '\002'
+			case 2:
 				return ((String) value).equals(rvalue.value);
 
-			case 4: // '\004'
+			case 4:
 				// Lists compare element by element on the wrapped objects, ignoring the element
 				// kinds.
 				if (((Vector) rvalue.value).size() == ((Vector) value).size()) {
@@ -168,13 +168,13 @@ public class Value implements Expr, Ordered {
 				} else
 					break;
 
-			case 3: // '\003'
+			case 3:
 				return ((Boolean) value).equals(rvalue.value);
 
-			case 5: // '\005'
+			case 5:
 				return ((DataRecord) value).equals(rvalue.value);
 
-			case 6: // '\006'
+			case 6:
 				return ((Buffer) value).equals(rvalue.value);
 
 			default:
