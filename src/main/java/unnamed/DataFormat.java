@@ -25,7 +25,7 @@ public abstract class DataFormat {
 
 
 	public abstract DataRecord parseRecord(String recordString,
-			CacheOwner cacheProviderImpl) throws FormatException;
+			CacheOwner cache) throws FormatException;
 
 	
 }

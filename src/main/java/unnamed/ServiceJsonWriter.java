@@ -154,18 +154,18 @@ public final class ServiceJsonWriter {
 	
 		buffer.append("\"name\":\"" + service.name + "\"");		
 		
-		Enumeration sensors = service.entries.keys();
-		if (sensors.hasMoreElements()) {
+		Enumeration params = service.entries.keys();
+		if (params.hasMoreElements()) {
 			buffer.append(",");
 			buffer.append("\"params\":[");
 			
-			String param = (String) sensors.nextElement();
+			String param = (String) params.nextElement();
 			// A static method called through the instance.
 			attributeFormat.appendAttribute(param, service.getDescriptor(param), buffer);
 			
-			while (sensors.hasMoreElements()) {
+			while (params.hasMoreElements()) {
 				buffer.append(",");						
-				param = (String) sensors.nextElement();
+				param = (String) params.nextElement();
 				attributeFormat.appendAttribute(param, service.getDescriptor(param), buffer);				
 			}
 			buffer.append("]");

@@ -54,14 +54,14 @@ public class DynamicInterpretedTask {
 				new DioptaseUrl("127.0.0.1", 5000, "temperatureProducer"));
 		
 		// register callbacks
-		Processor average = instance.getProcessor("temperatureFilter");
+		Processor filter = instance.getProcessor("temperatureFilter");
 		System.out.println("============ Producer schema:");
 		System.out.println(temperatureProducer.getId()+" "+temperatureProducer.getCacheOwner().schema);
 		System.out.println("============ Processor schema:");
-		System.out.println(average.getId()+" "+average.getCacheOwner().schema);
+		System.out.println(filter.getId()+" "+filter.getCacheOwner().schema);
 		System.out.println("============ Outputs (press enter to exit):");
 		temperatureProducer.getListeners().addListener("tempCallback", new TemperatureFilterListener());
-		average.getListeners().addListener("filterCallback", new FilterCallback());
+		filter.getListeners().addListener("filterCallback", new FilterCallback());
 		
 		System.in.read();
 		

@@ -41,14 +41,14 @@ public class DynamicOperator {
 		Utils.deployCompiledTask(instance, "temperatureCount", "Count", null, new DioptaseUrl("127.0.0.1", 5000, "temperatureProducer"));
 		
 		// register callbacks
-		Processor average = instance.getProcessor("temperatureCount");
+		Processor count = instance.getProcessor("temperatureCount");
 		System.out.println("============ Producer schema:");
 		System.out.println(temperatureProducer.getId()+" "+temperatureProducer.getCacheOwner().schema);
 		System.out.println("============ Processor schema:");
-		System.out.println(average.getId()+" "+average.getCacheOwner().schema);
+		System.out.println(count.getId()+" "+count.getCacheOwner().schema);
 		System.out.println("============ Outputs (press enter to exit):");
 		temperatureProducer.getListeners().addListener("tempCallback", new CountProducerListener());
-		average.getListeners().addListener("countCallback", new CountCallback());
+		count.getListeners().addListener("countCallback", new CountCallback());
 		
 		System.in.read();
 		
